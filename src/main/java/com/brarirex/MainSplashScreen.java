@@ -1,0 +1,207 @@
+package com.brarirex;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+
+import com.brarirex.model.Puzzle;
+import com.brarirex.files.FileStore;
+import com.brarirex.files.PuzzleLoader;
+
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * Entry screen: initialises StatsStore and asks for storage permission. It then either carries
+ * puzzle statuses across a version change or writes the config on first run, and forwards to
+ * FirstPageActivity.
+ */
+public class MainSplashScreen extends Activity {
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	private static String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+	
+	public static void requestStoragePermission(Activity activity) {
+		// Only write permission is checked. The request asks for both read and write under request
+		// code 1.
+		int permission = ActivityCompat.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+		if (permission != PackageManager.PERMISSION_GRANTED) {
+			ActivityCompat.requestPermissions(activity, permissions, 1);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		// Inizializza lo StatsStore
+		new StatsStore(this);
+
+		try {
+			requestStoragePermission(this);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		FileStore fs = new FileStore(this, "config.txt", false);
+
+		// config.txt exists only after an earlier run wrote it; otherwise the else branch creates
+		// it.
+		if (fs.exists()) {
+			boolean request_update = true;
+			
+			// aggiorna il numero di puzzle disponibili nello StatsStore statico
+			try {
+				fs.loadClueLists();
+				StatsStore.setPuzzleCount(this, FileStore.getPuzzleCount());
+
+			} catch (Exception e) {
+				try {
+					e.printStackTrace();
+				} catch (Exception e1) {
+					e1.printStackTrace();
+				}
+			}
+
+			// carica il file (no update)
+			try {
+				String oldVersion = fs.readVersion();
+				// The stored first line is expected to read "version:" followed by the version
+				// number.
+				String newVersion = "version:" + getResources().getString(R.string.app_version);
+
+				try {
+					setContentView(R.layout.main_splash_screen);
+					if (newVersion.equals(oldVersion)) {
+						request_update = false;
+
+					} else {
+						if (oldVersion.contains("version")) {
+							String vNum1 = oldVersion.replace("version:", "");
+							String vNum2 = newVersion.replace("version:", "");
+							// Dots are dropped before comparing, so "1.2.3" and "12.3" both become
+							// 123 and count as equal. A non-numeric part throws and leaves
+							// request_update true.
+							int v1Int = Integer.parseInt(vNum2.replace(".", ""));
+							int v2Int = Integer.parseInt(vNum1.replace(".", ""));
+							if (v1Int == v2Int) {
+								request_update = false;
+							}
+						}
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				if (request_update) {
+					List<String> puzzlesReadList = new Vector<String>();
+					List<String> puzzlesUnreadList = new Vector<String>();
+
+					try {
+						// Each saved puzzle is compared with the bundled asset of the same name,
+						// and mismatched saves are deleted. The rest are sorted by status: "2"
+						// goes to the read list, anything else to the unread list.
+						String[] codewords = fs.listFiles(".txt");
+
+						PuzzleLoader pLoader = new PuzzleLoader(this);
+
+						for (String fName : codewords) {
+							Puzzle pfile = fs.readPuzzle(fName);
+
+							try {
+								String status = fs.getStatus(pfile.getFileName());
+								Puzzle p = pLoader.loadPuzzleAsset(pfile.getFileName());
+								if (!p.matches(pfile)) {
+									fs.remove(fName);
+								} else {
+									if (status.equals("2")) {
+										puzzlesReadList.add(p.getKey());
+									} else {
+										puzzlesUnreadList.add(p.getKey());
+									}
+								}
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+
+					try {
+						try {
+							// The config is rewritten for the new version first. The statuses
+							// collected above are then applied again on top of it.
+							fs.writeConfig(getResources().getString(R.string.app_version), false);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+
+						int listSize = puzzlesReadList.size();
+						if (puzzlesReadList != null && listSize > 0) {
+							for (int i = 0; i < listSize; i++) {
+								fs.updateStatus(puzzlesReadList.get(i), "2");
+							}
+						}
+
+						listSize = puzzlesUnreadList.size();
+						for (int i = 0; i < listSize; i++) {
+							fs.updateStatus(puzzlesUnreadList.get(i), "1");
+						}
+
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			Intent intent = new Intent(getBaseContext(), FirstPageActivity.class);
+			startActivity(intent);
+
+			this.finish();
+
+		} else {
+
+			// Crea il file di configurazione
+			setContentView(R.layout.main_splash_screen);
+			
+			final ProgressDialog pdl = ProgressDialog.show(this, getResources().getString(R.string.wait_msg), 
+					getResources().getString(R.string.wait_main), true);
+			pdl.setCancelable(false);
+			
+			// The config is written off the main thread behind a non-cancellable progress dialog.
+			// Both dismissing the dialog and starting FirstPageActivity happen from that worker
+			// thread.
+			new Thread(new Runnable() {
+				@Override
+		        public void run() {
+					try {						
+						fs.writeConfig(getResources().getString(R.string.app_version), true);						
+												
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					
+					pdl.dismiss();
+					
+					Intent intent = new Intent(getBaseContext(), FirstPageActivity.class);
+					startActivity(intent);
+
+					MainSplashScreen.this.finish();
+		        }
+		      }).start();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.google.android.gms.games.internal.a;
+
+import com.google.android.gms.common.api.Status;
+
+abstract class f extends com.google.android.gms.games.a_2.b {
+
+	@Override
+	public final com.google.android.gms.common.api.k a(Status status)
+	{
+		return new g(this, status);
+	}
+
+	/**
+	 * Passes null as the client, unlike h, which forwards its client.
+	 */
+	protected f()
+	{
+		super(null);
+	}
+
+}

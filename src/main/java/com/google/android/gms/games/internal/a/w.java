@@ -1,0 +1,10 @@
+package com.google.android.gms.games.internal.a;
+
+import com.google.android.gms.games.c_2;
+
+/**
+ * Empty implementation of c_2; it adds no members of its own.
+ */
+public final class w implements c_2 {
+
+}
