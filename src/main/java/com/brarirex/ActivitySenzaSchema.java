@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.j;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.app.o;
 import android.support.v4.app.r;
 import android.support.v4.view.ViewPager;
@@ -98,7 +99,7 @@ public class ActivitySenzaSchema extends c {
             Objects.requireNonNull(i()).b(true);
             i().c(true);
             toolbar.setNavigationIcon(R.drawable.ic_action_back);
-            toolbar.setOverflowIcon(android.support.v4.a.b.a(getApplicationContext(), R.drawable.ic_action_overflow));
+            toolbar.setOverflowIcon(ContextCompat.a(getApplicationContext(), R.drawable.ic_action_overflow));
 
 
         } catch (Exception e) {

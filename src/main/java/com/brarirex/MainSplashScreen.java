@@ -56,12 +56,12 @@ public class MainSplashScreen extends Activity {
 
 		// config.txt exists only after an earlier run wrote it; otherwise the else branch creates
 		// it.
-		if (fs.exists()) {
+		if (fs.fileExists()) {
 			boolean request_update = true;
 			
 			// aggiorna il numero di puzzle disponibili nello StatsStore statico
 			try {
-				fs.loadClueLists();
+				fs.loadPuzzleIndex();
 				StatsStore.setPuzzleCount(this, FileStore.getPuzzleCount());
 
 			} catch (Exception e) {
@@ -110,23 +110,23 @@ public class MainSplashScreen extends Activity {
 						// Each saved puzzle is compared with the bundled asset of the same name,
 						// and mismatched saves are deleted. The rest are sorted by status: "2"
 						// goes to the read list, anything else to the unread list.
-						String[] codewords = fs.listFiles(".txt");
+						String[] codewords = fs.listFilesContaining(".txt");
 
 						PuzzleLoader pLoader = new PuzzleLoader(this);
 
 						for (String fName : codewords) {
-							Puzzle pfile = fs.readPuzzle(fName);
+							Puzzle pfile = fs.loadObject(fName);
 
 							try {
-								String status = fs.getStatus(pfile.getFileName());
+								String status = fs.findField(pfile.getFileName());
 								Puzzle p = pLoader.loadPuzzleAsset(pfile.getFileName());
-								if (!p.matches(pfile)) {
-									fs.remove(fName);
+								if (!p.sameSolutionAs(pfile)) {
+									fs.deleteFile(fName);
 								} else {
 									if (status.equals("2")) {
-										puzzlesReadList.add(p.getKey());
+										puzzlesReadList.add(p.getTitle());
 									} else {
-										puzzlesUnreadList.add(p.getKey());
+										puzzlesUnreadList.add(p.getTitle());
 									}
 								}
 							} catch (Exception e) {
@@ -141,7 +141,7 @@ public class MainSplashScreen extends Activity {
 						try {
 							// The config is rewritten for the new version first. The statuses
 							// collected above are then applied again on top of it.
-							fs.writeConfig(getResources().getString(R.string.app_version), false);
+							fs.rebuildConfig(getResources().getString(R.string.app_version), false);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -188,7 +188,7 @@ public class MainSplashScreen extends Activity {
 				@Override
 		        public void run() {
 					try {						
-						fs.writeConfig(getResources().getString(R.string.app_version), true);						
+						fs.rebuildConfig(getResources().getString(R.string.app_version), true);						
 												
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -171,7 +171,7 @@ public class Tab0Activity extends AdsManagerActivity {
 				    // Status "1" is written before launching. The splash screen later keeps "2" as
 				    // read and treats anything else as unread.
 				    FileStore fStore = new FileStore(parent.getContext(), "config.txt", true);
-					fStore.updateStatus(p.getKey(), "1");
+					fStore.updateStatus(p.getTitle(), "1");
 					
 				    // Stores the file name and title under the size label for the play button on
 				    // the next visit.

@@ -169,7 +169,7 @@ public class Tab1Activity extends AdsManagerActivity {
 				    FileStore fStore = new FileStore(parent.getContext(), "config.txt", true);
 				    // Status "1" is set before the game starts. The splash screen keeps "2" as
 				    // read and treats anything else as unread.
-				    fStore.updateStatus(p.getKey(), "1");
+				    fStore.updateStatus(p.getTitle(), "1");
 				    
 				    // Records the file name and title so the play button can offer this puzzle
 				    // next time.

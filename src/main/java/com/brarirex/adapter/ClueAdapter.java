@@ -1,6 +1,6 @@
 package com.brarirex.adapter;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -77,7 +77,7 @@ public class ClueAdapter extends ArrayAdapter<String> {
 	    	        		textView.setOnClickListener(new View.OnClickListener(){  
 	    	        			@Override
 	    	                    public void onClick(View v){ 
-	    	                		AlertDialog dialog = Utils.wikiDialog(v.getContext(),"Approfondimento\n("+key+")",explanation);
+	    	                		Dialog dialog = Utils.wikiDialog(v.getContext(),"Approfondimento\n("+key+")",explanation);
 	    	                    	dialog.show();
 	    	                    }  
 	    	        		});

@@ -8,10 +8,11 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import org.apache.a.a.a.g;
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPReply;
 
 public class FtpClient {
-	public org.apache.a.a.a.b ftpClient = null;
+	public FTPClient ftpClient = null;
 
 	public FtpClient() {}
 	public boolean connect(String hostName, String username, String passWord, int port)
@@ -19,14 +20,14 @@ public class FtpClient {
 		boolean login = false;
 		String ftpUrl = hostName;
 		try {
-			ftpClient = new org.apache.a.a.a.b();
-			ftpClient.a(ftpUrl, 21);
-			ftpClient.c(10000);
-			ftpClient.u();
-			login = ftpClient.d(username,passWord);
-			if (g.b(ftpClient.k())) {
-				ftpClient.e(0);
-				ftpClient.u();
+			ftpClient = new FTPClient();
+			ftpClient.connect(ftpUrl, 21);
+			ftpClient.setSoTimeout(10000);
+			ftpClient.enterLocalPassiveMode();
+			login = ftpClient.login(username,passWord);
+			if (FTPReply.isPositiveCompletion(ftpClient.getReplyCode())) {
+				ftpClient.setFileType(0);
+				ftpClient.enterLocalPassiveMode();
 				return login;
 			}
 		} catch (Exception e) {
@@ -38,8 +39,8 @@ public class FtpClient {
 
 	public boolean disconnect() {
 		try {
-			ftpClient.t();
-			ftpClient.b();
+			ftpClient.logout();
+			ftpClient.disconnect();
 			return true;
 		} catch (Exception e) {
 			Log.d("CruciAppF-MyFTPClient", "Error occurred while disconnecting from ftp server.");
@@ -54,7 +55,7 @@ public class FtpClient {
 			//brings a file from remote server into the app's internal files
 			FileOutputStream fos = context.openFileOutput(localDestFile, Context.MODE_PRIVATE);
 			OutputStream os = new BufferedOutputStream(fos);
-			outputFile=ftpClient.a(localSrcFile,os);
+			outputFile=ftpClient.retrieveFile(localSrcFile,os);
 			if(outputFile)os.close();
 			Log.d("CruciAppF-MyFTPClient", "download success");
 
@@ -70,7 +71,7 @@ public class FtpClient {
 		try {
 			//uploads a file into remote server location with a new remote name
 			FileInputStream fis = new FileInputStream(localSrcFile);
-			outputFile = ftpClient.a(internalDirectory + '/' + remoteSrcFile, fis);
+			outputFile = ftpClient.storeFile(internalDirectory + '/' + remoteSrcFile, fis);
 			fis.close();
 		} catch (Exception ex) {
 			Log.d("CruciAppF-MyFTPClient", "upload failed: " + ex);

@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's ad request.
+package com.google.ads.mediation;
+
+public class a_2 {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK's initialisation.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void a(Context context, String appId) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for Play services' Result.
+package com.google.android.gms.common.api;
+
+public interface k {
+
+	Status n_();
+}

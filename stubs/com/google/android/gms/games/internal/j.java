@@ -1,0 +1,12 @@
+// Stands in for Play Games' internal log.
+package com.google.android.gms.games.internal;
+
+import android.util.Log;
+
+public final class j {
+
+	public static void a(String tag, String msg)
+	{
+		Log.e(tag, msg);
+	}
+}
