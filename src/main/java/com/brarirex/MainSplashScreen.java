@@ -107,7 +107,7 @@ public class MainSplashScreen extends Activity {
 					List<String> puzzlesUnreadList = new Vector<String>();
 
 					try {
-						// Each saved puzzle is compared with the bundled asset of the same name,
+						// Each saved puzzle is compared with the bundled asset its title names,
 						// and mismatched saves are deleted. The rest are sorted by status: "2"
 						// goes to the read list, anything else to the unread list.
 						String[] codewords = fs.listFilesContaining(".txt");
@@ -119,7 +119,7 @@ public class MainSplashScreen extends Activity {
 
 							try {
 								String status = fs.findField(pfile.getFileName());
-								Puzzle p = pLoader.loadPuzzleAsset(pfile.getFileName());
+								Puzzle p = pLoader.loadPuzzleAsset(pfile.getTitle());
 								if (!p.sameSolutionAs(pfile)) {
 									fs.deleteFile(fName);
 								} else {

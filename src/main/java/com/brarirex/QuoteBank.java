@@ -10,9 +10,7 @@ import java.util.Random;
 public class QuoteBank
 {
 	/**
-	 * Starts as a zero-length array and is not final, so it can be replaced by another assignment.
-	 * `randomQuote` reads only this array and never `quotes`, so this must hold at least one entry
-	 * before the first pick.
+	 * Starts as a zero-length array; `randomQuote` fills it from `quotes` on the first pick.
 	 */
 	static String[] quoteCache = new String[0];
 	// Each entry has the form "quote|author".
@@ -984,10 +982,9 @@ public class QuoteBank
 	 */
 	static String randomQuote()
 	{
+		if (quoteCache.length == 0) quoteCache = quotes;
 		// `nextInt(n)` returns a value from 0 to n-1, so the index is always in range for the
-		// array's length at this moment. For example, a length of 4 gives 0, 1, 2 or 3. A length
-		// of 0, as in the initial empty array, makes `nextInt` throw IllegalArgumentException
-		// instead of returning an index.
+		// array's length at this moment. For example, a length of 4 gives 0, 1, 2 or 3.
 		int nextInt = new Random().nextInt(quoteCache.length);
 		// The element is returned as it is. A null element would be returned as null, since no
 		// check is made here.
