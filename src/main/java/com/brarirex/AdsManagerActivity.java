@@ -525,7 +525,8 @@ public class AdsManagerActivity extends c
 
                 if (playedSinceOpened <= 1
                                 || playedSinceOpened % 3L != 0) {
-                    // no ad for this back press
+                    // no ad for this back press: back goes straight through
+                    super.onBackPressed();
                 } else {
                     setLastAdTime(this, currentTime);
 
