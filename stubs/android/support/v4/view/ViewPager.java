@@ -43,15 +43,16 @@ public class ViewPager extends FrameLayout {
         listeners.add(listener);
     }
 
-    /** Puts the first page in this view, again when the adapter no longer knows where it stands. */
+    /** Shows the first page (selecting it the first time), again when the adapter no longer knows where it stands. */
     public void showPages() {
         if (adapter == null || adapter.b() == 0) return;
         if (page != null && adapter.a((Object) page) != -2) return;
         FragmentManager manager = adapter.fragmentManager().manager();
         j next = adapter.a(0);
+        boolean selected = page == null;
         if (page != null) manager.beginTransaction().remove(page).commitAllowingStateLoss();
         manager.beginTransaction().add(getId(), next).commitAllowingStateLoss();
         page = next;
-        for (f listener : listeners) listener.b(0);
+        if (selected) for (f listener : listeners) listener.b(0);
     }
 }
