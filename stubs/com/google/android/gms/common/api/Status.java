@@ -14,9 +14,4 @@ public final class Status {
 	{
 		return code;
 	}
-
-	public boolean isSuccess()
-	{
-		return code <= 0;
-	}
 }
