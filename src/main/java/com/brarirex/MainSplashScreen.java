@@ -189,6 +189,8 @@ public class MainSplashScreen extends Activity {
 		        public void run() {
 					try {						
 						fs.rebuildConfig(getResources().getString(R.string.app_version), true);						
+						fs.loadPuzzleIndex();
+						StatsStore.setPuzzleCount(MainSplashScreen.this, FileStore.getPuzzleCount());
 												
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -51,6 +51,7 @@ public class MainSplashScreenTest {
 		assertTrue(index, index.contains("\ndata_input/9x9/901_9.txt*"));
 		assertTrue(index, index.contains("*902*0\n11x11\n"));
 		assertTrue(index, index.contains("\nspecial\ndata_input/special/5001_9.txt*1*5001*0\n"));
+		assertEquals(8, StatsStore.getPuzzleCount(app));
 	}
 
 	@Test
