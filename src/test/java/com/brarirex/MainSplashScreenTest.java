@@ -29,10 +29,10 @@ public class MainSplashScreenTest {
 	static Intent startSplash() throws Exception {
 		MainSplashScreen splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
 		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
+		for (int i = 0; i < 100 && (next == null || !splash.isFinishing()); i++) {
 			Thread.sleep(50);
 			ShadowLooper.idleMainLooper();
-			next = shadowOf(splash).getNextStartedActivity();
+			if (next == null) next = shadowOf(splash).getNextStartedActivity();
 		}
 		assertTrue(splash.isFinishing());
 		return next;
