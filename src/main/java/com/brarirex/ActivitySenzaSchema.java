@@ -96,7 +96,7 @@ public class ActivitySenzaSchema extends c {
             a(toolbar);
             // A missing action bar throws here, the catch swallows it, and the remaining toolbar
             // setup is skipped.
-            Objects.requireNonNull(i()).b(true);
+            i().b(true);
             i().c(true);
             toolbar.setNavigationIcon(R.drawable.ic_action_back);
             toolbar.setOverflowIcon(ContextCompat.a(getApplicationContext(), R.drawable.ic_action_overflow));

@@ -542,19 +542,19 @@ public class AdsManagerActivity extends c
                         }
 
                         case 1: {
-                            super.onBackPressed();
                             if(interstitialAd.a()) interstitialAd.b();
 
                             else if(!appBrainAd.b(this))
                             StartAppAd.onBackPressed(this);
+                            super.onBackPressed();
 
                             break;
                         }
 
                         case 2: {
                             // super.onBackPressed runs once on either path; the interstitial is
-                            // tried only after appBrainAd.b returns true.
-                            if (!appBrainAd.b(this)) {
+                            // tried only when appBrainAd.b showed nothing.
+                            if (appBrainAd.b(this)) {
                                 super.onBackPressed();
                             } else {
                                 if (interstitialAd.a())

@@ -126,6 +126,7 @@ public class Tab2Activity extends AdsManagerActivity {
 					StatsStore.saveNamedString(context, "13x13", name, puzzleObj.getPuzzleId());
 				} catch (Exception e) {
 					Toast.makeText(getApplicationContext(), getResources().getString(R.string.update), Toast.LENGTH_LONG).show();
+					return;
 				}
 				startActivityWithAds(myIntent);
 

@@ -131,14 +131,37 @@ public class AdsManagerActivityTest {
 	}
 
 	@Test
-	public void backTriesAnAdEveryThirdGameAndLeaves() {
+	public void backTriesAnAdEveryThirdGameAndLeaves() throws Exception {
 		StatsStore.setPlayedSinceOpened(activity, 3);
 		prefs().edit().putLong("adsCounter", 2).commit();
+		final int[] shown = new int[1];
+		activity.interstitialAd = new com.google.android.gms.ads.g(activity) {
+			public boolean a() {
+				return true;
+			}
+
+			public void b() {
+				shown[0]++;
+			}
+		};
 		long before = System.currentTimeMillis();
 		activity.handleBackPressAds();
 		assertTrue(activity.isFinishing());
 		assertTrue(adsTime() >= before);
 		assertEquals(2, counter());
+		assertEquals(1, shown[0]);
+
+		// AppBrain shows an ad: no interstitial on top of it.
+		prefs().edit().putLong("adsTime", 1).commit();
+		Field appBrain = AdsManagerActivity.class.getDeclaredField("appBrainAd");
+		appBrain.setAccessible(true);
+		appBrain.set(activity, new com.appbrain.h_2() {
+			public boolean b(Context context) {
+				return true;
+			}
+		});
+		activity.handleBackPressAds();
+		assertEquals(1, shown[0]);
 	}
 
 	@Test

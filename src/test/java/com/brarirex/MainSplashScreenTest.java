@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainSplashScreenTest {
@@ -79,5 +82,30 @@ public class MainSplashScreenTest {
 		assertEquals("0", store.findField(changed.getFileName()));
 		assertTrue(new File(app.getFilesDir(), done.getFileName()).exists());
 		assertFalse(new File(app.getFilesDir(), changed.getFileName()).exists());
+	}
+
+	static String asset(String name) throws Exception {
+		return new String(Files.readAllBytes(Paths.get("src/main/assets", name)), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void savedCheckpointsKeepTheirOwnTypeAndProgress() throws Exception {
+		String nine = asset("data_input/9x9/901_9.txt");
+		String solution = nine.substring(nine.indexOf("solution="), nine.indexOf("\n", nine.indexOf("solution=")));
+		FirstPageActivityTest.write(new File(app.getFilesDir(), "901.cp"),
+				nine.replace("type=0\n", "") + solution.replace("solution=", "start=") + "\n");
+		FirstPageActivityTest.write(new File(app.getFilesDir(), "5001.cp"), asset("data_input/special/5001_9.txt"));
+
+		Puzzle[] saved = new PuzzleLoader(app).loadSavedPuzzles(".cp");
+		assertEquals(2, saved.length);
+		for (Puzzle puzzle : saved) {
+			if (puzzle.getPuzzleId().equals("901")) {
+				assertEquals("0", puzzle.getType());
+				assertEquals("T", puzzle.getUserAnswers()[0]);
+			} else {
+				assertEquals("1", puzzle.getType());
+				assertEquals("", puzzle.getUserAnswers()[0]);
+			}
+		}
 	}
 }

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleListsTest {
@@ -88,6 +89,16 @@ public class PuzzleListsTest {
 		assertNotEquals(0, again.findViewById(R.id.layout1).getLayoutParams().height);
 		resume.performClick();
 		assertOpensGame(again, "data_input/9x9/901_9.txt");
+	}
+
+	@Test
+	public void missingPuzzleShowsMessageAndOpensNoGame() {
+		Intent thirteen = new Intent().putExtra("list13", new String[] {"data_input/13x13/1399_13.txt*1*1399*0"});
+		Tab2Activity tab = Robolectric.buildActivity(Tab2Activity.class, thirteen).setup().get();
+		shadowOf(tab).clearNextStartedActivities();
+		shadowOf((GridView) tab.findViewById(R.id.gridView13x13)).performItemClick(0);
+		assertEquals(tab.getString(R.string.update), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(tab).getNextStartedActivity());
 	}
 
 	@Test

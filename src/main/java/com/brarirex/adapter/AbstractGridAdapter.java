@@ -178,10 +178,10 @@ public abstract class AbstractGridAdapter extends BaseAdapter {
 			try {
 				String student_answer = userAnswers[i];
 				String number = numbers[i];
-				// Here "0" marks a black cell, which gets state 0 and an empty value.
+				// Here "0" marks a black cell, which gets state 0 and keeps the value "0".
 				if (student_answer.equals("0")) {
 					cellStates[i] = (0);
-					cellValues[i] = "";
+					cellValues[i] = "0";
 				} else {
 					cellValues[i] = student_answer;
 					cellStates[i] = evaluateCell(student_answer, number);

@@ -95,6 +95,9 @@ public class PuzzleLoader implements Serializable {
         StringBuilder builder = new StringBuilder();
         HashSet<String> hs = new HashSet<>();
         Puzzle puzzle = null;
+        // As in loadPuzzleAsset, the previous file's progress and type must not carry over.
+        start = null;
+        type = "0";
         try {
 
             reader = new BufferedReader(new InputStreamReader(context.openFileInput(fileName)));
