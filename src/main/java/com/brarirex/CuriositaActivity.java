@@ -130,11 +130,14 @@ public class CuriositaActivity extends c {
 				public void onClick(View v) {
 						// click press
 					nextButton.setTextColor(Color.GREEN);
-					// The button turns green and back to white within the same click handler, so
-					// both colour changes happen before the next redraw.
+					// The button turns green and back to white a moment later, after a redraw.
 					clueView.setText(QuoteBank.randomQuote());
 					clueView.setMaxLines(10);
-					nextButton.setTextColor(Color.WHITE);
+					nextButton.postDelayed(new Runnable() {
+						public void run() {
+							nextButton.setTextColor(Color.WHITE);
+						}
+					}, 200);
 				}
 			});
 

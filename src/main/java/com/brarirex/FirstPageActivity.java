@@ -110,8 +110,8 @@ public class FirstPageActivity extends Activity {
 				startActivity(new Intent(this, CuriositaActivity.class));
 				break;
 			case "Esporta backup":
-				Utils.exportBackup(new FileStore(this, "config.txt", false));
-				Toast.makeText(this, "Backup salvato in Documenti", Toast.LENGTH_LONG).show();
+				boolean exported = Utils.exportBackup(new FileStore(this, "config.txt", false));
+				Toast.makeText(this, exported ? "Backup salvato in Documenti" : "Backup non riuscito", Toast.LENGTH_LONG).show();
 				break;
 			case "Importa backup":
 				Utils.importConfig(this, "cruci_backup_de.txt", wait, item.getDescription());

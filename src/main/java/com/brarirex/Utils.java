@@ -10,6 +10,8 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.support.v7.app.c;
 import android.text.Editable;
@@ -45,20 +47,30 @@ public class Utils extends c {
 
 	}
 
-	public static void exportBackup(FileStore store) {
+	public static boolean exportBackup(FileStore store) {
 
 		try {
 			File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
 			File file = new File(dir, "cruci_backup_de.txt");
-			FileWriter writer = new FileWriter(file);
-			// Writes the content to the file
-			writer.append(store.readConfig());
-			writer.flush();
-			writer.close();
-
+			try (FileWriter writer = new FileWriter(file)) {
+				// Writes the content to the file
+				writer.append(store.readConfig());
+				writer.flush();
+			}
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return false;
+	}
+
+	/** Shows a toast from a worker thread. */
+	static void toastOnMainThread(final Context context, final String text) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 
 	public static void downloadConfig(final Context context, final String extension, final String title,
@@ -68,6 +80,7 @@ public class Utils extends c {
 		spinnerDialog.setCancelable(false);
 		final Thread workerThread = new Thread(new Runnable() {
 			public void run() {
+				boolean saved = false;
 				try {
 					StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 					StrictMode.setThreadPolicy(policy);
@@ -79,12 +92,13 @@ public class Utils extends c {
 						if (userName != null && userName.length() > 2) {
 							copyUser = userName;
 						}
-						client.uploadFile(file.getAbsolutePath(), copyUser + "_config.txt", folderName, context);
+						saved = client.uploadFile(file.getAbsolutePath(), copyUser + "_config.txt", folderName, context);
 						client.disconnect();
 					}
 				} catch (Exception e) {
 
 				}
+				if (!saved) toastOnMainThread(context, "Salvataggio online non riuscito");
 				spinnerDialog.dismiss();
 			}
 		});
@@ -99,6 +113,7 @@ public class Utils extends c {
 		spinnerDialog.setCancelable(false);
 		final Thread workerThread = new Thread(new Runnable() {
 			public void run() {
+				boolean restored = false;
 				try {
 
 					StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -113,11 +128,13 @@ public class Utils extends c {
 
 						boolean result = client.downloadFile(folderName + "/" + copyUser + "_config.txt",
 								"tmpConfig.txt", context);
+						client.disconnect();
 
 						if (result) {
 							PuzzleEntry[] entries = parseEntries(FileStore.readInternalFile("tmpConfig.txt"));
 							FileStore saver = new FileStore(context, "config.txt", false);
 							saver.updateStatuses(entries);
+							restored = true;
 
 							try {
 								ClueLists list = saver.loadPuzzleIndex();
@@ -132,13 +149,13 @@ public class Utils extends c {
 							}
 
 						}
-						client.disconnect();
 
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				if (!restored) toastOnMainThread(context, "Ripristino online non riuscito");
 				spinnerDialog.dismiss();
 			}
 		});

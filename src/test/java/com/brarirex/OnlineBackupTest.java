@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** "Salva online" and "Ripristina online" against a local FTP server reached as ftp.host.example. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,9 +84,11 @@ public class OnlineBackupTest {
 	}
 
 	@Test
-	public void serverDownLeavesConfig() throws Exception {
+	public void serverDownLeavesConfigAndSaysSo() throws Exception {
 		run("Salva online");
+		assertEquals("Salvataggio online non riuscito", ShadowToast.getTextOfLatestToast());
 		run("Ripristina online");
+		assertEquals("Ripristino online non riuscito", ShadowToast.getTextOfLatestToast());
 		assertEquals(INDEX, store.readConfig());
 	}
 

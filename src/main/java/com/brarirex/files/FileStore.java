@@ -143,8 +143,7 @@ public void saveObject(String filepath, Object obj ) {
 	 }
 
 public Puzzle loadObject(String filepath) {
-	 try {
-	   FileInputStream _stream = appContext.openFileInput(filepath);
+	 try (FileInputStream _stream = appContext.openFileInput(filepath)) {
 	   ObjectInputStream _in = new ObjectInputStream(_stream);
 	   Puzzle loadedPuzzle = (Puzzle) _in.readObject();
 	   _in.close();
@@ -419,9 +418,9 @@ public boolean fileExists(){
 public void writeTextFile(String file_name, String text, boolean append) {
 	try {
 		File file = new File(appContext.getExternalFilesDir(null), file_name);
-		BufferedWriter output = new BufferedWriter(new FileWriter(file, append));
-		output.write(text);
-		output.close();
+		try (BufferedWriter output = new BufferedWriter(new FileWriter(file, append))) {
+			output.write(text);
+		}
 		MediaScannerConnection.scanFile(
 		appContext,
 		new String[]{

@@ -21,7 +21,7 @@ public class FtpClient {
 		String ftpUrl = hostName;
 		try {
 			ftpClient = new FTPClient();
-			ftpClient.connect(ftpUrl, 21);
+			ftpClient.connect(ftpUrl, port);
 			ftpClient.setSoTimeout(10000);
 			ftpClient.enterLocalPassiveMode();
 			login = ftpClient.login(username,passWord);
@@ -34,6 +34,7 @@ public class FtpClient {
 			Log.d("CruciAppF-MyFTPClient", "Error: could not connect to host " + hostName );
 			e.printStackTrace();
 		}
+		disconnect();
 		return false;
 	}
 
@@ -54,9 +55,9 @@ public class FtpClient {
 		try {
 			//brings a file from remote server into the app's internal files
 			FileOutputStream fos = context.openFileOutput(localDestFile, Context.MODE_PRIVATE);
-			OutputStream os = new BufferedOutputStream(fos);
-			outputFile=ftpClient.retrieveFile(localSrcFile,os);
-			if(outputFile)os.close();
+			try (OutputStream os = new BufferedOutputStream(fos)) {
+				outputFile=ftpClient.retrieveFile(localSrcFile,os);
+			}
 			Log.d("CruciAppF-MyFTPClient", "download success");
 
 		} catch (Exception ex) {
@@ -70,9 +71,9 @@ public class FtpClient {
 
 		try {
 			//uploads a file into remote server location with a new remote name
-			FileInputStream fis = new FileInputStream(localSrcFile);
-			outputFile = ftpClient.storeFile(internalDirectory + '/' + remoteSrcFile, fis);
-			fis.close();
+			try (FileInputStream fis = new FileInputStream(localSrcFile)) {
+				outputFile = ftpClient.storeFile(internalDirectory + '/' + remoteSrcFile, fis);
+			}
 		} catch (Exception ex) {
 			Log.d("CruciAppF-MyFTPClient", "upload failed: " + ex);
 
