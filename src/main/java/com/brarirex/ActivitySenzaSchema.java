@@ -5,12 +5,12 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.j;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.app.o;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Hosts one tab of special puzzles in a ViewPager and refreshes the pager adapter on restart, on
  * resume and from the page listener.
  */
-public class ActivitySenzaSchema extends c {
+public class ActivitySenzaSchema extends AppCompatActivity {
     private ViewPager viewPager;
     private SchemaPagerAdapter pagerAdapter;
 
@@ -30,9 +30,9 @@ public class ActivitySenzaSchema extends c {
     protected void onRestart(){
         super.onRestart();
         viewPager.refreshDrawableState();
-        // Pages are recreated on each refresh because a(Object) returns -2, so returning to this
-        // screen rebuilds the list.
-        viewPager.getAdapter().c();
+        // Pages are recreated on each refresh because getItemPosition returns POSITION_NONE, so
+        // returning to this screen rebuilds the list.
+        viewPager.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ActivitySenzaSchema extends c {
         super.onResume();
         viewPager.refreshDrawableState();
         // onResume also follows onRestart, so coming back from another activity refreshes twice.
-        viewPager.getAdapter().c();
+        viewPager.getAdapter().notifyDataSetChanged();
     }
 
 
@@ -52,30 +52,30 @@ public class ActivitySenzaSchema extends c {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // The toolbar is installed here and again inside the try below.
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Create the adapter that returns the fragment of the single section.
-        pagerAdapter = new SchemaPagerAdapter(g());
+        pagerAdapter = new SchemaPagerAdapter(getSupportFragmentManager());
 
         // Set up the ViewPager with the sections adapter.
         viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Refreshes whenever this callback receives a position, although the adapter has
                 // only one page.
-                pagerAdapter.c();
+                pagerAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });
@@ -83,7 +83,7 @@ public class ActivitySenzaSchema extends c {
         // java.util.Objects exists only from API 19, hence the guard; requireNonNull throws if no
         // adapter is set.
         if (Build.VERSION.SDK_INT >= 19) {
-            Objects.requireNonNull(viewPager.getAdapter()).c();
+            Objects.requireNonNull(viewPager.getAdapter()).notifyDataSetChanged();
         }
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
@@ -93,13 +93,13 @@ public class ActivitySenzaSchema extends c {
         try {
             //Set the ToolBar
             toolbar.setTitleTextColor(Color.WHITE);
-            a(toolbar);
+            setSupportActionBar(toolbar);
             // A missing action bar throws here, the catch swallows it, and the remaining toolbar
             // setup is skipped.
-            i().b(true);
-            i().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationIcon(R.drawable.ic_action_back);
-            toolbar.setOverflowIcon(ContextCompat.a(getApplicationContext(), R.drawable.ic_action_overflow));
+            toolbar.setOverflowIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_action_overflow));
 
 
         } catch (Exception e) {
@@ -132,21 +132,21 @@ public class ActivitySenzaSchema extends c {
 
 
     /**
-     * A {@link r} that returns a fragment corresponding to
+     * A {@link FragmentPagerAdapter} that returns a fragment corresponding to
      * one of the sections/tabs/pages.
      */
-    public class SchemaPagerAdapter extends r {
+    public class SchemaPagerAdapter extends FragmentPagerAdapter {
         /**
-         * Holds the most recently created page; each a(0) call replaces it.
+         * Holds the most recently created page; each getItem(0) call replaces it.
          */
         PuzzleListFragment page;
 
-        public SchemaPagerAdapter(o fm) {
+        public SchemaPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public j a(int position) {
+        public Fragment getItem(int position) {
 
             switch (position) {
                 case 0: {
@@ -154,23 +154,23 @@ public class ActivitySenzaSchema extends c {
                     return page;
                 }
             }
-            // Only position 0 builds a page, and b() reports exactly one page.
+            // Only position 0 builds a page, and getCount() reports exactly one page.
             return null;
         }
 
         @Override
-        public int a(Object item) {
+        public int getItemPosition(Object item) {
             // no fixed position, so the pages are recreated on every refresh
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 1;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return "Senza Schema";

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +18,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 /**
  * general class for the activities that contain Ads
  */
-public class AdsManagerActivity extends c
+public class AdsManagerActivity extends AppCompatActivity
 
         implements View.OnTouchListener {
     /**

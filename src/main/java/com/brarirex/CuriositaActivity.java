@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import com.google.android.gms.ads.MobileAds;
  * Hosts CuriosityFragment under a toolbar with a back arrow. It also records whether the installer
  * package name contains "amazon".
  */
-public class CuriositaActivity extends c {
+public class CuriositaActivity extends AppCompatActivity {
 	
 	/**
 	 * This is static, so it is shared by every instance. Once set to true, nothing here resets it
@@ -44,12 +44,12 @@ public class CuriositaActivity extends c {
 			toolbar.setTitleTextColor(Color.WHITE);
 			toolbar.setTitle("Curiosità");
 			
-		    a(toolbar);
-		    i().b(true);
-		    i().c(true);
+		    setSupportActionBar(toolbar);
+		    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		    getSupportActionBar().setDisplayShowHomeEnabled(true);
 		    
 		    toolbar.setNavigationIcon(R.drawable.ic_action_back);
-		    toolbar.setOverflowIcon(ContextCompat.a(getApplicationContext(), R.drawable.ic_action_overflow));
+		    toolbar.setOverflowIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_action_overflow));
 		} catch(Exception be) {
 			be.printStackTrace();
 		}

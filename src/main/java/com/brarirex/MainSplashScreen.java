@@ -32,7 +32,7 @@ public class MainSplashScreen extends Activity {
 	public static void requestStoragePermission(Activity activity) {
 		// Only write permission is checked. The request asks for both read and write under request
 		// code 1.
-		int permission = ActivityCompat.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 		if (permission != PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat.requestPermissions(activity, permissions, 1);

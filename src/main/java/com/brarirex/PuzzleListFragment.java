@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import com.brarirex.model.Puzzle;
  * Grid of puzzles from the config.txt index for category "special", with a completed filter
  * checkbox and a resume button.
  */
-public class PuzzleListFragment extends j {
+public class PuzzleListFragment extends Fragment {
 
     GridView gridView;
     PuzzleListAdapter adapter;
@@ -36,8 +36,8 @@ public class PuzzleListFragment extends j {
     Context context = null;
 
     @Override
-    public void t(){
-        super.t();
+    public void onResume(){
+        super.onResume();
         try {
             //reload adapter
             gridView.invalidate();
@@ -49,9 +49,9 @@ public class PuzzleListFragment extends j {
     }
 
     @Override
-    public void d() {
-        super.d();
-        // Same rebind as in t().
+    public void onStart() {
+        super.onStart();
+        // Same rebind as in onResume().
         try {
             //reload adapter
             gridView.invalidate();
@@ -63,9 +63,9 @@ public class PuzzleListFragment extends j {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        context = i();
+        context = getContext();
         View view = layoutInflater.inflate(R.layout.list_super, viewGroup, false);
         //load config.txt
         FileStore fileStore = new FileStore(view.getContext(),"config.txt", true);
@@ -76,7 +76,7 @@ public class PuzzleListFragment extends j {
             index = fileStore.loadPuzzleIndex();
         }catch(Exception ex){
             //rebuild config and retry
-            fileStore.rebuildConfig(l().getString(R.string.app_version), true);
+            fileStore.rebuildConfig(getResources().getString(R.string.app_version), true);
             index = fileStore.loadPuzzleIndex();
         }
 
@@ -94,7 +94,7 @@ public class PuzzleListFragment extends j {
         } catch (Exception ex){
             ex.printStackTrace();
         }
-        adapter = new PuzzleListAdapter(i(), puzzles, checked, category);
+        adapter = new PuzzleListAdapter(getContext(), puzzles, checked, category);
         gridView.setAdapter(adapter);
         gridView.refreshDrawableState();
 
@@ -130,7 +130,7 @@ public class PuzzleListFragment extends j {
                     // The explicit component sends the intent to this package's MainActivity only.
                     gameIntent.setComponent(new ComponentName("com.brarirex", "com.brarirex.MainActivity"));
                     gameIntent.putExtra("codewordObj", puzzle);
-                    a(gameIntent);
+                    startActivity(gameIntent);
                 }
             });
         } else {
@@ -163,7 +163,7 @@ public class PuzzleListFragment extends j {
                     // and id so the resume button appears.
                     store.updateStatus(puzzle.getTitle(), "1");
                     StatsStore.saveNamedString(context, category, path, puzzle.getPuzzleId());
-                    a(intent);
+                    startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

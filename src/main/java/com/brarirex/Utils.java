@@ -13,7 +13,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.view.Gravity;
 import android.view.View;
@@ -36,7 +36,7 @@ import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Vector;
 
-public class Utils extends c {
+public class Utils extends AppCompatActivity {
 
 	public static boolean isOnline(Context context) {
 

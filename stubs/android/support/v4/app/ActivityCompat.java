@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 public class ActivityCompat {
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 
