@@ -3,7 +3,8 @@ package com.brarirex;
 import android.app.Activity;
 
 import com.google.ads.mediation.customevent.CustomEventInterstitial;
-import com.google.ads.mediation.customevent.c;
+import com.google.ads.mediation.MediationAdRequest;
+import com.google.ads.mediation.customevent.CustomEventInterstitialListener;
 
 /**
  * Keeps only the listener and the activity from the request; destroy() clears both so neither
@@ -11,13 +12,13 @@ import com.google.ads.mediation.customevent.c;
  */
 public class AdMobMediationInterEvent implements CustomEventInterstitial {
 
-    private c listener;
+    private CustomEventInterstitialListener listener;
     private Activity activity;
 
 
     @Override
-    public void requestInterstitialAd(c listener, Activity activity, String s, String s1,
-                                      com.google.ads.mediation.a_2 mediationAdRequest, Object o) {
+    public void requestInterstitialAd(CustomEventInterstitialListener listener, Activity activity, String label, String serverParameter,
+                                      MediationAdRequest mediationAdRequest, Object customEventExtra) {
 
         this.activity = activity;
         this.listener = listener;

@@ -10,8 +10,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
-import com.appbrain.d_2;
-import com.appbrain.h_2;
+import com.appbrain.AdId;
+import com.appbrain.AppBrain;
+import com.appbrain.InterstitialBuilder;
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -27,7 +37,7 @@ public class AdsManagerActivity extends AppCompatActivity
      */
     private static boolean firstLaunch = true;
 
-    private h_2 appBrainAd;
+    private InterstitialBuilder appBrainAd;
 
     /**
      * Copy of the stored counter, reloaded from preferences on every nextAdsCounter call.
@@ -38,16 +48,16 @@ public class AdsManagerActivity extends AppCompatActivity
     private final String appKey = "YOUR_APPLOVIN_SDK_KEY";
     // AppLovin application SDK key
 
-    private com.applovin.adview.e applovinAdView;
+    private AppLovinInterstitialAdDialog applovinAdView;
 
-    com.google.android.gms.ads.g interstitialAd;
+    InterstitialAd interstitialAd;
     /**
      * Created with the activity at field initialization, before onCreate runs.
      */
     public StartAppAd startAppAd = new StartAppAd(this);
     protected Button primaryButton, secondaryButton;
 
-    private com.applovin.d.a_2 applovinInterstitial = null;
+    private AppLovinAd applovinInterstitial = null;
     // Interstitial ad that can be shown via AppLovin SDK
 
 
@@ -88,19 +98,19 @@ public class AdsManagerActivity extends AppCompatActivity
             case 0: {
                 System.out.println("Ads:0");
 
-                // Mode 0 falls through the networks in order and ends with appBrainAd.b as the
+                // Mode 0 falls through the networks in order and ends with appBrainAd.show as the
                 // last resort.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else if (startAppAd.isReady()) {
                     startAppAd.showAd(); // show the ad
                     startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC); // load the next ad
                 } else if (applovinInterstitial != null) {
                     // AppLovin ads show through applovinAdView, which onCreate creates after the
                     // load listener is attached.
-                    applovinAdView.a(applovinInterstitial);
+                    applovinAdView.showAndRender(applovinInterstitial);
                 } else
-                    appBrainAd.b(this);
+                    appBrainAd.show(this);
 
 
                 break;
@@ -109,7 +119,7 @@ public class AdsManagerActivity extends AppCompatActivity
                 System.out.println("Ads:1");
 
                 if (applovinInterstitial != null) {
-                    applovinAdView.a(applovinInterstitial);
+                    applovinAdView.showAndRender(applovinInterstitial);
                 }
 
                 break;
@@ -117,10 +127,10 @@ public class AdsManagerActivity extends AppCompatActivity
             case 2: {
                 System.out.println("Ads:2");
 
-                // Short-circuit: StartApp is tried only if appBrainAd.b returns false, and
+                // Short-circuit: StartApp is tried only if appBrainAd.show returns false, and
                 // AppLovin only if both return false.
-                if (!appBrainAd.b(this) && !StartAppAd.showAd(this) ) {
-                    if (applovinInterstitial != null) applovinAdView.a(applovinInterstitial);
+                if (!appBrainAd.show(this) && !StartAppAd.showAd(this) ) {
+                    if (applovinInterstitial != null) applovinAdView.showAndRender(applovinInterstitial);
                 }
 
                 break;
@@ -132,10 +142,10 @@ public class AdsManagerActivity extends AppCompatActivity
                 if (startAppAd.isReady()) {
                     startAppAd.showAd(); // show the ad
                     startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC); // load the next ad
-                } else if (interstitialAd.a()) {
-                    interstitialAd.b();
+                } else if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    if (applovinInterstitial != null) applovinAdView.a(applovinInterstitial);
+                    if (applovinInterstitial != null) applovinAdView.showAndRender(applovinInterstitial);
                 }
 
             }
@@ -143,11 +153,11 @@ public class AdsManagerActivity extends AppCompatActivity
             case 4: {
                 System.out.println("Ads:4");
 
-                // The interstitial is tried only when appBrainAd.b and StartAppAd.showAd both
+                // The interstitial is tried only when appBrainAd.show and StartAppAd.showAd both
                 // return false.
-                if (!appBrainAd.b(this) && !StartAppAd.showAd(this) ) {
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                if (!appBrainAd.show(this) && !StartAppAd.showAd(this) ) {
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
 
@@ -155,15 +165,15 @@ public class AdsManagerActivity extends AppCompatActivity
             }
 
             default: {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
-                }else if (!appBrainAd.b(this)) {
-                        // Reached only when the interstitial was not shown and appBrainAd.b
-                        // returned false; the else branch calls appBrainAd.b again.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                }else if (!appBrainAd.show(this)) {
+                        // Reached only when the interstitial was not shown and appBrainAd.show
+                        // returned false; the else branch calls appBrainAd.show again.
                         if(startAppAd.isReady()) {
                             startAppAd.showAd(); // show the ad
                             startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC); // load the next ad
-                        } else appBrainAd.b(this);
+                        } else appBrainAd.show(this);
                     }
 
 
@@ -210,10 +220,10 @@ public class AdsManagerActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
 
         try {
-            com.applovin.d.m.b(this);
-            com.applovin.d.m.c(this).M().a(com.applovin.d.f.c, new com.applovin.d.d() {
+            AppLovinSdk.initializeSdk(this);
+            AppLovinSdk.getInstance(this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
                 @Override
-                public void a(com.applovin.d.a_2 ad) {
+                public void adReceived(AppLovinAd ad) {
                     // Each load callback replaces or clears the cached AppLovin ad that the show
                     // modes test for null.
                     applovinInterstitial = ad;
@@ -221,12 +231,12 @@ public class AdsManagerActivity extends AppCompatActivity
                 }
 
                 @Override
-                public void a(int code) {
+                public void failedToReceiveAd(int code) {
                     applovinInterstitial = null;
                     System.out.println("AppLovinAdd Error:" + code);
                 }
             });
-            applovinAdView = com.applovin.adview.d.a(com.applovin.d.m.c(this), this);
+            applovinAdView = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this), this);
 
             // Resets the last-ad time once per process, so the first eligible call is not held
             // back by the 15-minute gap.
@@ -235,20 +245,20 @@ public class AdsManagerActivity extends AppCompatActivity
                 firstLaunch = false;
             }
 
-            d_2.a(this);
-            d_2.a("YOUR_APPBRAIN_KEY");
-            appBrainAd = h_2.a().a(com.appbrain.a_2.a);
-            appBrainAd.a(this);
+            AppBrain.init(this);
+            AppBrain.addTestDevice("YOUR_APPBRAIN_KEY");
+            appBrainAd = InterstitialBuilder.create().setAdId(AdId.DEFAULT);
+            appBrainAd.preload(this);
 
             //Step 1. Create the interstitial ad.
 
-            interstitialAd = new com.google.android.gms.ads.g(this);
+            interstitialAd = new InterstitialAd(this);
             //Step 2. Set Ad Unit Id and set Listener for the interstitial ad
-            interstitialAd.a(getString(R.string.interstitial_app_id));
-            interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_app_id));
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
-                    // Starts another load each time c() is called on this listener.
+                public void onAdClosed() {
+                    // Starts another load each time the interstitial is closed.
                     loadAdRequests();
                 }
             });
@@ -271,16 +281,16 @@ public class AdsManagerActivity extends AppCompatActivity
     /*********ADDMOB**********/
     private void loadAdRequests() {
 
-        com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a_2()
-                .b("YOUR_TEST_DEVICE_ID").a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("YOUR_TEST_DEVICE_ID").build();
         // Begin loading your interstitialAd.
 
-        interstitialAd.a(
-                new com.google.android.gms.ads.c.a_2().a()
+        interstitialAd.loadAd(
+                new AdRequest.Builder().build()
         );
 
         // Two loads are issued back to back: a plain request first, then adRequest.
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
 
     }
@@ -321,9 +331,9 @@ public class AdsManagerActivity extends AppCompatActivity
                          case 1: {
                             startActivity(intent);
 
-                          if(interstitialAd.a()) interstitialAd.b();
+                          if(interstitialAd.isLoaded()) interstitialAd.show();
                           else
-                            d_2.a().a(this);
+                            AppBrain.getAds().showInterstitial(this);
 
                             break;
                         }
@@ -331,9 +341,9 @@ public class AdsManagerActivity extends AppCompatActivity
 
                             try {
                                 startActivity(intent);
-                                if(interstitialAd.a()) interstitialAd.b();
+                                if(interstitialAd.isLoaded()) interstitialAd.show();
                                 else
-                                d_2.a().a(this);
+                                AppBrain.getAds().showInterstitial(this);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -343,9 +353,9 @@ public class AdsManagerActivity extends AppCompatActivity
                         case 3: {
 
                             startActivity(intent);
-                            if(interstitialAd.a()) interstitialAd.b();
+                            if(interstitialAd.isLoaded()) interstitialAd.show();
                             else
-                            d_2.a().a(this);
+                            AppBrain.getAds().showInterstitial(this);
 
                             break;
                         }
@@ -359,9 +369,9 @@ public class AdsManagerActivity extends AppCompatActivity
 
                         case 5: {
                             startActivity(intent);
-                           if(interstitialAd.a()) interstitialAd.b();
+                           if(interstitialAd.isLoaded()) interstitialAd.show();
                             else
-                            d_2.a().a(this);
+                            AppBrain.getAds().showInterstitial(this);
 
                             break;
 
@@ -374,7 +384,7 @@ public class AdsManagerActivity extends AppCompatActivity
                         }
                         case 7: {
                             startActivity(intent);
-                            if(interstitialAd.a()) interstitialAd.b();
+                            if(interstitialAd.isLoaded()) interstitialAd.show();
                             else
                             StartAppAd.showAd(this);
                             break;
@@ -542,9 +552,9 @@ public class AdsManagerActivity extends AppCompatActivity
                         }
 
                         case 1: {
-                            if(interstitialAd.a()) interstitialAd.b();
+                            if(interstitialAd.isLoaded()) interstitialAd.show();
 
-                            else if(!appBrainAd.b(this))
+                            else if(!appBrainAd.show(this))
                             StartAppAd.onBackPressed(this);
                             super.onBackPressed();
 
@@ -553,12 +563,12 @@ public class AdsManagerActivity extends AppCompatActivity
 
                         case 2: {
                             // super.onBackPressed runs once on either path; the interstitial is
-                            // tried only when appBrainAd.b showed nothing.
-                            if (appBrainAd.b(this)) {
+                            // tried only when appBrainAd.show showed nothing.
+                            if (appBrainAd.show(this)) {
                                 super.onBackPressed();
                             } else {
-                                if (interstitialAd.a())
-                                    interstitialAd.b();
+                                if (interstitialAd.isLoaded())
+                                    interstitialAd.show();
                                 super.onBackPressed();
 
                             }

@@ -102,15 +102,15 @@ public class CuriositaActivity extends AppCompatActivity {
 
 			try {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					MobileAds.a(getContext(), "ca-app-pub-0000000000000000~0000000000");
+					MobileAds.initialize(getContext(), "ca-app-pub-0000000000000000~0000000000");
 				}
 			} catch (Exception e) {
 			}
 
 			adView = (AdView) rootView.findViewById(R.id.adView1);
 			AdRequest adRequest = new AdRequest.Builder()
-					.b("F3D13268EBA07AC59445F01AAA289BB7")
-					.a();
+					.addTestDevice("F3D13268EBA07AC59445F01AAA289BB7")
+					.build();
 
 			adView.loadAd(adRequest);
 

@@ -30,7 +30,7 @@ public class ListPuzzleActivity extends TabActivity {
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 			lists = null;
 			adView = null;
 		}
@@ -58,13 +58,13 @@ public class ListPuzzleActivity extends TabActivity {
         tabHost.setCurrentTab(tabValue);
         
 		if (adView != null)
-			adView.a();
+			adView.resume();
 	}
 
 	@Override
 	public void onPause() {
 		if (adView != null)
-			adView.b();
+			adView.pause();
 		super.onPause();
 		
 		// SALVA LA TAB CORRENTE
@@ -113,8 +113,8 @@ public class ListPuzzleActivity extends TabActivity {
 		
 		adView = (AdView) findViewById(R.id.adView2);
 		AdRequest adRequest = new AdRequest.Builder()
-				.b("F3D13268EBA07AC59445F01AAA289BB7")
-				.a();
+				.addTestDevice("F3D13268EBA07AC59445F01AAA289BB7")
+				.build();
 
 		adView.loadAd(adRequest);
 		

@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.google.ads.mediation.customevent.c;
+import com.google.ads.mediation.customevent.CustomEventInterstitialListener;
 
 import java.lang.reflect.Field;
 
@@ -135,12 +135,12 @@ public class AdsManagerActivityTest {
 		StatsStore.setPlayedSinceOpened(activity, 3);
 		prefs().edit().putLong("adsCounter", 2).commit();
 		final int[] shown = new int[1];
-		activity.interstitialAd = new com.google.android.gms.ads.g(activity) {
-			public boolean a() {
+		activity.interstitialAd = new com.google.android.gms.ads.InterstitialAd(activity) {
+			public boolean isLoaded() {
 				return true;
 			}
 
-			public void b() {
+			public void show() {
 				shown[0]++;
 			}
 		};
@@ -155,8 +155,8 @@ public class AdsManagerActivityTest {
 		prefs().edit().putLong("adsTime", 1).commit();
 		Field appBrain = AdsManagerActivity.class.getDeclaredField("appBrainAd");
 		appBrain.setAccessible(true);
-		appBrain.set(activity, new com.appbrain.h_2() {
-			public boolean b(Context context) {
+		appBrain.set(activity, new com.appbrain.InterstitialBuilder() {
+			public boolean show(Context context) {
 				return true;
 			}
 		});
@@ -167,7 +167,7 @@ public class AdsManagerActivityTest {
 	@Test
 	public void mediationEventKeepsRequestUntilDestroyed() throws Exception {
 		AdMobMediationInterEvent event = new AdMobMediationInterEvent();
-		c listener = new c() {
+		CustomEventInterstitialListener listener = new CustomEventInterstitialListener() {
 		};
 		event.requestInterstitialAd(listener, activity, "label", "param", null, null);
 		assertSame(listener, field(event, "listener"));

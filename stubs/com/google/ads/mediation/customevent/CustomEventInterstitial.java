@@ -3,9 +3,11 @@ package com.google.ads.mediation.customevent;
 
 import android.app.Activity;
 
+import com.google.ads.mediation.MediationAdRequest;
+
 public interface CustomEventInterstitial {
-    void requestInterstitialAd(c listener, Activity activity, String label, String serverParameter,
-                               com.google.ads.mediation.a_2 mediationAdRequest, Object customEventExtra);
+    void requestInterstitialAd(CustomEventInterstitialListener listener, Activity activity, String label, String serverParameter,
+                               MediationAdRequest mediationAdRequest, Object customEventExtra);
 
     void showInterstitial();
 

@@ -1,13 +1,13 @@
-// Stand-in for the ads SDK's banner request and its builder.
+// Stand-in for the ads SDK's ad request and its builder.
 package com.google.android.gms.ads;
 
 public class AdRequest {
     public static class Builder {
-        public Builder b(String testDevice) {
+        public Builder addTestDevice(String testDevice) {
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

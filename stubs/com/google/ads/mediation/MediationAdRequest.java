@@ -1,5 +1,5 @@
 // Stand-in for the mediation SDK's ad request.
 package com.google.ads.mediation;
 
-public class a_2 {
+public class MediationAdRequest {
 }
