@@ -73,7 +73,7 @@ public class AdsManagerActivity extends AppCompatActivity
         // Defaults to 0 when nothing is stored, so the first check always clears the 15-minute
         // gap.
         SharedPreferences prefs = context.getSharedPreferences("adsManager", Context.MODE_PRIVATE);
-        return prefs.getLong("adsTime", (long) 0);
+        return prefs.getLong("adsTime", 0L);
     }
 
     protected void setLastAdTime(Context context, long value) {
@@ -89,11 +89,11 @@ public class AdsManagerActivity extends AppCompatActivity
 
 
     /**
-     * Shows at most one interstitial, trying networks in an order chosen by v; values outside 0..4
+     * Shows at most one interstitial, trying networks in an order chosen by mode; values outside 0..4
      * use the default chain.
      */
-    private void showAdByMode(int v) {
-        switch (v) {
+    private void showAdByMode(int mode) {
+        switch (mode) {
             //MODE 0: trying the ad networks in turn
             case 0: {
                 System.out.println("Ads:0");
@@ -250,10 +250,10 @@ public class AdsManagerActivity extends AppCompatActivity
             appBrainAd = InterstitialBuilder.create().setAdId(AdId.DEFAULT);
             appBrainAd.preload(this);
 
-            //Step 1. Create the interstitial ad.
+            // Create the interstitial ad.
 
             interstitialAd = new InterstitialAd(this);
-            //Step 2. Set Ad Unit Id and set Listener for the interstitial ad
+            // Set Ad Unit Id and set Listener for the interstitial ad
             interstitialAd.setAdUnitId(getString(R.string.interstitial_app_id));
             interstitialAd.setAdListener(new AdListener() {
                 @Override

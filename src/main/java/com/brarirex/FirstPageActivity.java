@@ -121,7 +121,7 @@ public class FirstPageActivity extends Activity {
 				if (!Utils.isOnline(this)) {
 					Toast.makeText(this, "Nessuna connessione", Toast.LENGTH_LONG).show();
 				} else if (item.getDescription().equals("Salva online")) {
-					Utils.downloadConfig(this, ".txt", wait, item.getDescription(), "cruciverba", null);
+					Utils.uploadConfig(this, ".txt", wait, item.getDescription(), "cruciverba", null);
 				} else {
 					Utils.restoreConfig(this, ".txt", wait, item.getDescription(), "cruciverba", null);
 				}

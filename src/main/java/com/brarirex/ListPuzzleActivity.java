@@ -133,7 +133,7 @@ public class ListPuzzleActivity extends TabActivity {
 			
 			//INTENT SPEC 9x9
 			Intent _9x9Intent = new Intent(this, Tab0Activity.class);
-			_9x9Intent.putExtra("list9", cl.getKeys());
+			_9x9Intent.putExtra("list9", cl.getPuzzles9x9());
 			_9x9.setContent(_9x9Intent);
 
 			tabHost.addTab(_9x9);
@@ -143,7 +143,7 @@ public class ListPuzzleActivity extends TabActivity {
 			
 			//INTENT SPEC 11x11
 			Intent _11x11Intent = new Intent(this, Tab1Activity.class);
-			_11x11Intent.putExtra("list11", cl.getNumbers());
+			_11x11Intent.putExtra("list11", cl.getPuzzles11x11());
 			_11x11.setContent(_11x11Intent);
 
 			tabHost.addTab(_11x11);
@@ -153,7 +153,7 @@ public class ListPuzzleActivity extends TabActivity {
 			
 			//INTENT SPEC 13x13
 			Intent _13x13Intent = new Intent(this, Tab2Activity.class);
-			_13x13Intent.putExtra("list13", cl.getClues());
+			_13x13Intent.putExtra("list13", cl.getPuzzles13x13());
 			_13x13.setContent(_13x13Intent);
 
 			tabHost.addTab(_13x13);
@@ -166,14 +166,14 @@ public class ListPuzzleActivity extends TabActivity {
 			{
 				TabSpec _15x15 = tabHost.newTabSpec("15x15");
 				
-				String[] puzzles = cl.getAnswers();
+				String[] puzzles = cl.getPuzzles15x15();
 				// The 15x15 tab appears only when that list holds at least one puzzle.
 				if(puzzles != null && puzzles.length > 0) {
 					_15x15.setIndicator("15x15");
 					
 					//INTENT SPEC 15x15
 					Intent _15x15Intent = new Intent(this, Tab3Activity.class);
-					_15x15Intent.putExtra("list15", cl.getAnswers());
+					_15x15Intent.putExtra("list15", cl.getPuzzles15x15());
 					_15x15.setContent(_15x15Intent);
 					
 					tabHost.addTab(_15x15);

@@ -84,7 +84,7 @@ public class PuzzleListFragment extends Fragment {
         checkBox = (CheckBox) view.findViewById(R.id.checkBox1);
         gridView = (GridView) view.findViewById(R.id.gridView9x9);
 
-        puzzles = index.getSolutions();
+        puzzles = index.getSpecial();
 
         // If reading fails, checked keeps its current value, which is false on first creation, and
         // the adapter gets that.
@@ -113,7 +113,7 @@ public class PuzzleListFragment extends Fragment {
 
         // The item click handler stores the puzzle id under category + "_name". An empty result
         // means nothing has been opened yet.
-        String puzzleId = StatsStore.getPlayerName(context, category);
+        String puzzleId = StatsStore.getSavedName(context, category);
 
         if (!puzzleId.equals("")) {
             //get resume button
@@ -126,7 +126,7 @@ public class PuzzleListFragment extends Fragment {
                     Puzzle puzzle = new PuzzleLoader(context).loadPuzzleAsset(StatsStore.getStringValue(context, category));
 
                     //start main activity
-                    Intent gameIntent = new Intent("android.intent.action.MAIN");
+                    Intent gameIntent = new Intent(Intent.ACTION_MAIN);
                     // The explicit component sends the intent to this package's MainActivity only.
                     gameIntent.setComponent(new ComponentName("com.brarirex", "com.brarirex.MainActivity"));
                     gameIntent.putExtra("codewordObj", puzzle);
@@ -150,7 +150,7 @@ public class PuzzleListFragment extends Fragment {
                 String path = adapter.getEntryKey(position);
 
                 //start main activity
-                Intent intent = new Intent("android.intent.action.MAIN");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.setComponent(new ComponentName("com.brarirex", "com.brarirex.MainActivity"));
 
                 //load puzzle

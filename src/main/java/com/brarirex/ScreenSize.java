@@ -22,7 +22,6 @@ public class ScreenSize {
         double diagonal = Math.sqrt((x*x)+(y*y));
 
         // Rounds up to a whole inch, so a 4.3-inch diagonal returns 5.
-        int y2 = (int) Math.ceil(diagonal);
-        return y2;
+        return (int) Math.ceil(diagonal);
     }
 }

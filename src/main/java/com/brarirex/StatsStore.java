@@ -27,7 +27,7 @@ public class StatsStore {
     }
 
     /**
-     * Writes s under path and name under path + "_name". getStringValue and getPlayerName read
+     * Writes s under path and name under path + "_name". getStringValue and getSavedName read
      * these back, so callers must pass the same path.
      */
     public static void saveNamedString(Context context, String path, String s,String name) {
@@ -97,8 +97,7 @@ public class StatsStore {
     {
         SharedPreferences prefs = context.getSharedPreferences("stats_cruci_de", Context.MODE_PRIVATE);
         // Returns "" when the key is absent, and callers test for that.
-        String s = prefs.getString(path, "");
-        return s;
+        return prefs.getString(path, "");
     }
 
     public static boolean isCompleted(Context ctxt) {
@@ -117,9 +116,9 @@ public class StatsStore {
         edit.apply();
     }
 
-    public static String getPlayerName(Context context, String puzzleId) {
+    public static String getSavedName(Context context, String path) {
         SharedPreferences prefs = context.getSharedPreferences("stats_cruci_de", Context.MODE_PRIVATE);
-        return prefs.getString(puzzleId+"_name", "");
+        return prefs.getString(path+"_name", "");
     }
 
     public static void setRecord(Context context, long record) {

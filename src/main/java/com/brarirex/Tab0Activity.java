@@ -103,7 +103,7 @@ public class Tab0Activity extends AdsManagerActivity {
 			}
 		});
 
-		final String palyerName = StatsStore.getPlayerName(context, sizeLabel);
+		final String puzzleName = StatsStore.getSavedName(context, sizeLabel);
 
 		forwardButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -130,9 +130,9 @@ public class Tab0Activity extends AdsManagerActivity {
 		});
 
 		// With an empty name the play button gets no handler, and its row is given height 0.
-		if (!palyerName.equals("")) {
+		if (!puzzleName.equals("")) {
 			playButton = (Button) findViewById(R.id.playBtn);
-			playButton.setText(">> " + palyerName);
+			playButton.setText(">> " + puzzleName);
 			playButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -141,7 +141,7 @@ public class Tab0Activity extends AdsManagerActivity {
 					// Loads the asset named by the value StatsStore holds under this size label.
 					Puzzle p = pLoader.loadPuzzleAsset(StatsStore.getStringValue(context, sizeLabel));
 					
-					Intent i = new Intent("android.intent.action.MAIN");
+					Intent i = new Intent(Intent.ACTION_MAIN);
 				    i.setComponent(new ComponentName("com.brarirex", "com.brarirex.MainActivity"));
 				    i.putExtra("codewordObj", p);
 				    
@@ -161,7 +161,7 @@ public class Tab0Activity extends AdsManagerActivity {
  
 				try {
 					String fName = adapter.getEntryKey(index);
-					Intent i = new Intent("android.intent.action.MAIN");
+					Intent i = new Intent(Intent.ACTION_MAIN);
 				    i.setComponent(new ComponentName("com.brarirex", "com.brarirex.MainActivity"));
 				    
 				    PuzzleLoader pzzLoader = new PuzzleLoader(parent.getContext()); 

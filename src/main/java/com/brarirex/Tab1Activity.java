@@ -124,12 +124,12 @@ public class Tab1Activity extends AdsManagerActivity {
 		});
 				
 		// CHECK CODE
-		final String palyerName = StatsStore.getPlayerName(context, "11x11");
+		final String puzzleName = StatsStore.getSavedName(context, "11x11");
 		// An empty name leaves the play button without a handler and gives the layout11 row height
 		// 0.
-		if (!palyerName.equals("")) {
+		if (!puzzleName.equals("")) {
 			playButton = (Button) findViewById(R.id.playBtn11);
-			playButton.setText(">> " + palyerName);
+			playButton.setText(">> " + puzzleName);
 			playButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -138,7 +138,7 @@ public class Tab1Activity extends AdsManagerActivity {
 					// Opens the puzzle named by the StatsStore value stored under "11x11".
 					Puzzle p = pLoader.loadPuzzleAsset(StatsStore.getStringValue(context, "11x11"));
 					
-					Intent i = new Intent("android.intent.action.MAIN");
+					Intent i = new Intent(Intent.ACTION_MAIN);
 				    i.setComponent(new ComponentName("com.brarirex", "com.brarirex.MainActivity"));
 				    i.putExtra("codewordObj", p);
 				    
@@ -159,7 +159,7 @@ public class Tab1Activity extends AdsManagerActivity {
 				try {
 					String fName = adapter.getEntryKey(index);
 					
-					Intent i = new Intent("android.intent.action.MAIN");
+					Intent i = new Intent(Intent.ACTION_MAIN);
 				    i.setComponent(new ComponentName("com.brarirex", "com.brarirex.MainActivity"));
 				    
 				    PuzzleLoader pzzLoader = new PuzzleLoader(parent.getContext()); 

@@ -71,7 +71,7 @@ public class Tab2Activity extends AdsManagerActivity {
 			}
 
 		});
-		final String puzzleName = StatsStore.getPlayerName(context, "13x13");
+		final String puzzleName = StatsStore.getSavedName(context, "13x13");
 		primaryButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -94,7 +94,7 @@ public class Tab3Activity extends AdsManagerActivity {
 				}
 			}
 		});
-		final String puzzleName = StatsStore.getPlayerName(context, "15x15");
+		final String puzzleName = StatsStore.getSavedName(context, "15x15");
 
 		if (!puzzleName.equals("")) {
 			playBtn = (Button) findViewById(R.id.playBtn15);

@@ -73,7 +73,7 @@ public class Utils extends AppCompatActivity {
 		});
 	}
 
-	public static void downloadConfig(final Context context, final String extension, final String title,
+	public static void uploadConfig(final Context context, final String extension, final String title,
 			final String body, final String folderName, final String userName) {
 		final String playerId = com.google.android.gms.games.a_2.m.a(FirstPageActivity.gameHelper.getApiClient());
 		final ProgressDialog spinnerDialog = ProgressDialog.show(context, title, body, true);
@@ -138,11 +138,11 @@ public class Utils extends AppCompatActivity {
 
 							try {
 								ClueLists list = saver.loadPuzzleIndex();
-								StatsStore.setCompletedTime(context, "9x9", countDone(list.getKeys()));
-								StatsStore.setCompletedTime(context, "11x11", countDone(list.getNumbers()));
-								StatsStore.setCompletedTime(context, "13x13", countDone(list.getClues()));
-								StatsStore.setCompletedTime(context, "15x15", countDone(list.getAnswers()));
-								StatsStore.setCompletedTime(context, "special", countDone(list.getSolutions()));
+								StatsStore.setCompletedTime(context, "9x9", countDone(list.getPuzzles9x9()));
+								StatsStore.setCompletedTime(context, "11x11", countDone(list.getPuzzles11x11()));
+								StatsStore.setCompletedTime(context, "13x13", countDone(list.getPuzzles13x13()));
+								StatsStore.setCompletedTime(context, "15x15", countDone(list.getPuzzles15x15()));
+								StatsStore.setCompletedTime(context, "special", countDone(list.getSpecial()));
 								StatsStore.setPuzzleCount(context, FileStore.getPuzzleCount());
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -179,11 +179,11 @@ public class Utils extends AppCompatActivity {
 						saver.updateStatuses(packs);
 						ClueLists list = saver.loadPuzzleIndex();
 
-						StatsStore.setCompletedTime(context, "9x9", countDone(list.getKeys()));
-						StatsStore.setCompletedTime(context, "11x11", countDone(list.getNumbers()));
-						StatsStore.setCompletedTime(context, "13x13", countDone(list.getClues()));
-						StatsStore.setCompletedTime(context, "15x15", countDone(list.getAnswers()));
-						StatsStore.setCompletedTime(context, "special", countDone(list.getSolutions()));
+						StatsStore.setCompletedTime(context, "9x9", countDone(list.getPuzzles9x9()));
+						StatsStore.setCompletedTime(context, "11x11", countDone(list.getPuzzles11x11()));
+						StatsStore.setCompletedTime(context, "13x13", countDone(list.getPuzzles13x13()));
+						StatsStore.setCompletedTime(context, "15x15", countDone(list.getPuzzles15x15()));
+						StatsStore.setCompletedTime(context, "special", countDone(list.getSpecial()));
 						StatsStore.setPuzzleCount(context, FileStore.getPuzzleCount());
 
 					} catch (Exception e) {
@@ -331,7 +331,6 @@ public class Utils extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				Editable s = editText.getText();
-				String text = editText.getText().toString();
 				if (editText.getText().length() < 5) {
 					String toast = context.getString(R.string.sdd_comment);
 					if (body != null) {
@@ -347,7 +346,7 @@ public class Utils extends AppCompatActivity {
 						String head = title + "\n";
 						int sdkVersion = Build.VERSION.SDK_INT;
 						head += "\nDEVICE:" + DeviceName.deviceName() + ",";
-						head += "AND. VER:" + (Integer.valueOf(sdkVersion)).toString() + ",";
+						head += "AND. VER:" + sdkVersion + ",";
 						head += "App. Version:" + context.getResources().getString(R.string.app_version) + "\n=====\n";
 						if (body != null) {
 							head += body + " \n";

@@ -78,7 +78,7 @@ public class PuzzleListsTest {
 
 		store.updateStatus("data_input/9x9/902_9.txt", "2");
 		Tab0Activity again = Robolectric.buildActivity(Tab0Activity.class,
-				nine.putExtra("list9", store.loadPuzzleIndex().getKeys())).setup().get();
+				nine.putExtra("list9", store.loadPuzzleIndex().getPuzzles9x9())).setup().get();
 		CheckBox completed = (CheckBox) again.findViewById(R.id.checkBox1);
 		completed.performClick();
 		grid = (GridView) again.findViewById(R.id.gridView9x9);

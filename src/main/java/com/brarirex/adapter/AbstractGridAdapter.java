@@ -315,7 +315,6 @@ public abstract class AbstractGridAdapter extends BaseAdapter {
 
 		if (convertView == null) {// if it's not recycled, initialize standard
 			// settings
-			View inflatedView = new View(context);
 			LayoutInflater li = ((Activity)context).getLayoutInflater();
 			convertView = li.inflate(R.layout.casella, parent, false);
 			ViewGroup.LayoutParams p = convertView.getLayoutParams();
@@ -330,7 +329,7 @@ public abstract class AbstractGridAdapter extends BaseAdapter {
 		// For cellSize 50 the number text is 16 px, the letter 37 px, and the letter's top margin
 		// is -21, so the letter overlaps the number row. Below cellSize 21 the number size stays
 		// at 7.
-		int answerSize = (int) ((cellSize / 3));
+		int answerSize = cellSize / 3;
 		int userAnswerSize = (int) (cellSize * 0.75);
 
 		if (answerSize < 7)
@@ -339,7 +338,7 @@ public abstract class AbstractGridAdapter extends BaseAdapter {
 		number_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerSize);
 		MarginLayoutParams mlp = (MarginLayoutParams) letter_text.getLayoutParams();
 		mlp.setMargins(0, -(userAnswerSize - answerSize), 0, 0);
-		String answer = getAnswer(position);
+		String answer = getCellNumber(position);
 		letter_text.setText(cellValues[position].toUpperCase());
 
 		// "b" in the numbers array marks a black cell.
@@ -384,7 +383,7 @@ public abstract class AbstractGridAdapter extends BaseAdapter {
 	 * @param position position in a linear array for cell in matrix
 	 * @return clue's number
 	 */
-	public String getAnswer(int position) {
+	public String getCellNumber(int position) {
 		// Returns null outside the numbers array, so callers that compare the result must allow
 		// for that.
 		if (position < puzzle.getNumbers().length && position >= 0)
@@ -411,25 +410,25 @@ public abstract class AbstractGridAdapter extends BaseAdapter {
 			// verify the previous cells to when is black search for 0 or
 			// nothing
 
-			String answer = getAnswer(position);
+			String answer = getCellNumber(position);
 			String source = "";
 			int index = position;
 			while (index % size > 0 && !answer.equals("b")) {
 				index--;
 				source = answer;
-				answer = getAnswer(index);
+				answer = getCellNumber(index);
 			}
 
 			if (answer.equals("b"))
 				answer = source;
 
 			currentclues[0] = puzzle.horizontalClues.get(answer);
-			answer = getAnswer(position);
+			answer = getCellNumber(position);
 
 			while (position >= size && !answer.equals("b")) {
 				position = position - size;
 				source = answer;
-				answer = getAnswer(position);
+				answer = getCellNumber(position);
 			}
 
 			if (answer.equals("b")) {
@@ -551,7 +550,7 @@ public abstract class AbstractGridAdapter extends BaseAdapter {
 		if (position < cellValues.length) {
 			String letter = cellValues[position];
 			if (!letter.equals(" ") && !letter.equals("")) {
-				correct = (cellValues[position].equals(puzzle.getSolution()[position])) ? true : false;
+				correct = cellValues[position].equals(puzzle.getSolution()[position]);
 			}
 		}
 

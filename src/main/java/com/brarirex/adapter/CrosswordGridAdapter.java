@@ -257,7 +257,7 @@ public class CrosswordGridAdapter extends AbstractGridAdapter{
 	}
 	
 	@Override
-	public String getAnswer(int cell){
+	public String getCellNumber(int cell){
 		if (cell < this.puzzle.getNumbers().length && cell >= 0){
 			return this.puzzle.getNumbers()[cell];
 		}else
@@ -282,7 +282,7 @@ public class CrosswordGridAdapter extends AbstractGridAdapter{
 			int to = from + size_;
 			Vector<Clue> orizzontali = new Vector<Clue>();
 			for(int i = from; i < to; i++){
-				String answer = getAnswer(i);
+				String answer = getCellNumber(i);
 				Clue tempAnswer = this.puzzle.horizontalClues.get(answer);
 				if (tempAnswer != null){
 					orizzontali.add(tempAnswer);
@@ -313,7 +313,7 @@ public class CrosswordGridAdapter extends AbstractGridAdapter{
 			// The column scan stops at size*size, so the grid is treated as square.
 			to = size_ * size_;
 			for(int i = from; i < to; i = i + size_){
-				String answer = getAnswer(i);
+				String answer = getCellNumber(i);
 				Clue tempAnswer = this.puzzle.verticalClues.get(answer);
 				if (tempAnswer != null){
 					verticali.add(tempAnswer);
@@ -429,13 +429,10 @@ public class CrosswordGridAdapter extends AbstractGridAdapter{
 	@Override
 	public void setRangeState(int position, int cellState, boolean isCheckingCompleted){
 		
-		@SuppressWarnings("unused")
-		String[] ans = this.puzzle.getNumbers();
 		int size_ = Integer.parseInt(puzzle.getSize());
 		// For size 10 and position 23, the row covers cells 20..29.
 		int from = position / size_;
 		int to = from * size_ + size_;
-		getCount();
 		from = from * size_;
 		for(int i = from; i < to; i++){
 			try{
@@ -459,7 +456,6 @@ public class CrosswordGridAdapter extends AbstractGridAdapter{
 	@SuppressLint("NewApi")
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null){
-			new View(context);
 			convertView =  ((Activity) context).getLayoutInflater().inflate(R.layout.casella, parent, false);
 			// The height is set only on newly inflated cells, and recycled cells keep it.
 			convertView.getLayoutParams().height = cellSize;
@@ -470,16 +466,16 @@ public class CrosswordGridAdapter extends AbstractGridAdapter{
 		// The number uses a third of the cell (at least 7px) and the letter 75%. For cellSize 60
 		// that gives 20px and 45px, and a top margin of -25 pulls the letter up over the number
 		// line.
-		int felementSize = (int)(cellSize / 3);
-		int nelementSize = (int)(cellSize * 0.75);
+		int numberSize = cellSize / 3;
+		int letterSize = (int)(cellSize * 0.75);
 
-		if (felementSize < 7)
-			felementSize = 7;
+		if (numberSize < 7)
+			numberSize = 7;
 		
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, nelementSize);
-		numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, felementSize);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, letterSize);
+		numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, numberSize);
 		ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
-		marginParams.setMargins(0, -(nelementSize-felementSize), 0, 0);
+		marginParams.setMargins(0, -(letterSize-numberSize), 0, 0);
 	
 
 		// "0" marks a black cell. It gets a black background and no text in every state.

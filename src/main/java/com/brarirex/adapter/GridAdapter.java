@@ -105,7 +105,7 @@ public class GridAdapter extends AbstractGridAdapter {
     @Override
     public void setCellSize(int size) {
         cellSize = size;
-        numberTextSize = (int) ((cellSize / 3));
+        numberTextSize = cellSize / 3;
         letterTextSize = (int) (cellSize * 0.75);
 
         if (numberTextSize < 7)
@@ -308,10 +308,10 @@ public class GridAdapter extends AbstractGridAdapter {
                     holder = (CellHolder) convertView.getTag();
         }
 
-        String answer = getAnswer(position);
+        String answer = getCellNumber(position);
 
-        // A null from getAnswer throws inside this try. The exception is printed and the view is
-        // returned with its previous content.
+        // A null from getCellNumber throws inside this try. The exception is printed and the view
+        // is returned with its previous content.
         try {
 
 
@@ -363,7 +363,7 @@ public class GridAdapter extends AbstractGridAdapter {
      * @return clue's number
      */
     @Override
-    public String getAnswer(int position) {
+    public String getCellNumber(int position) {
         if (position < puzzle.getNumbers().length) {
             if (position >= 0)
                 return puzzle.getNumbers()[position];
@@ -395,7 +395,7 @@ public class GridAdapter extends AbstractGridAdapter {
             // verify the previous cells to when is black search for 0 or
             // nothing
 
-            String answer = getAnswer(position);
+            String answer = getCellNumber(position);
             String source = "";
             int index = position;
             // Walk left until column 0 or a black cell. Stopping on "b" means source holds the
@@ -405,21 +405,21 @@ public class GridAdapter extends AbstractGridAdapter {
             while (index % size > 0 && !answer.equals("b")) {
                 index--;
                 source = answer;
-                answer = getAnswer(index);
+                answer = getCellNumber(index);
             }
 
             if (answer.equals("b"))
                 answer = source;
 
             currentClues[0] = puzzle.horizontalClues.get(answer);
-            answer = getAnswer(position);
+            answer = getCellNumber(position);
 
             // The same walk goes upward one row at a time. After hitting "b", position moves back
             // down one row so it names the top cell of the down word.
             while (position >= size && !answer.equals("b")) {
                 position = position - size;
                 source = answer;
-                answer = getAnswer(position);
+                answer = getCellNumber(position);
             }
 
             if (answer.equals("b")) {

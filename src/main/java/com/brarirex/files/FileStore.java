@@ -197,27 +197,27 @@ public ClueLists loadPuzzleIndex() {
 		BufferedReader buf = new BufferedReader(new FileReader(file));
 		while ((sCurrentLine = buf.readLine()) != null){
 				if (sCurrentLine.contains("/9x9/")) {
-					cl.keys.add(sCurrentLine);
+					cl.puzzles9x9.add(sCurrentLine);
 					puzzleCount++;
 				}
 				if (sCurrentLine.contains("/11x11/")) {
-					cl.numbers.add(sCurrentLine);
+					cl.puzzles11x11.add(sCurrentLine);
 					puzzleCount++;
 				}
 				if (sCurrentLine.contains("/13x13/")) {
-					cl.clues.add(sCurrentLine);
+					cl.puzzles13x13.add(sCurrentLine);
 					puzzleCount++;
 				}
 				if (sCurrentLine.contains("/15x15/")) {
-					cl.answers.add(sCurrentLine);
+					cl.puzzles15x15.add(sCurrentLine);
 					puzzleCount++;
 				}
 				if (sCurrentLine.contains("/extra/")) {
-					cl.hints.add(sCurrentLine);
+					cl.extras.add(sCurrentLine);
 					puzzleCount++;
 				}
 				if (sCurrentLine.contains("/special/")) {
-					cl.solutions.add(sCurrentLine);
+					cl.special.add(sCurrentLine);
 					puzzleCount++;
 				}
 		}

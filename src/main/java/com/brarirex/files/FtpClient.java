@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 
@@ -15,18 +16,17 @@ public class FtpClient {
 	public FTPClient ftpClient = null;
 
 	public FtpClient() {}
-	public boolean connect(String hostName, String username, String passWord, int port)
+	public boolean connect(String hostName, String username, String password, int port)
 	{
 		boolean login = false;
-		String ftpUrl = hostName;
 		try {
 			ftpClient = new FTPClient();
-			ftpClient.connect(ftpUrl, port);
+			ftpClient.connect(hostName, port);
 			ftpClient.setSoTimeout(10000);
 			ftpClient.enterLocalPassiveMode();
-			login = ftpClient.login(username,passWord);
+			login = ftpClient.login(username,password);
 			if (FTPReply.isPositiveCompletion(ftpClient.getReplyCode())) {
-				ftpClient.setFileType(0);
+				ftpClient.setFileType(FTP.ASCII_FILE_TYPE);
 				ftpClient.enterLocalPassiveMode();
 				return login;
 			}
@@ -50,34 +50,34 @@ public class FtpClient {
 	}
 
 
-	public boolean downloadFile(String localSrcFile, String localDestFile, Context context) {
-		boolean outputFile=false;
+	public boolean downloadFile(String remoteFile, String localDestFile, Context context) {
+		boolean done=false;
 		try {
 			//brings a file from remote server into the app's internal files
 			FileOutputStream fos = context.openFileOutput(localDestFile, Context.MODE_PRIVATE);
 			try (OutputStream os = new BufferedOutputStream(fos)) {
-				outputFile=ftpClient.retrieveFile(localSrcFile,os);
+				done=ftpClient.retrieveFile(remoteFile,os);
 			}
 			Log.d("CruciAppF-MyFTPClient", "download success");
 
 		} catch (Exception ex) {
 			Log.d("CruciAppF-MyFTPClient", "download failed");
 		}
-		return outputFile;
+		return done;
 	}
 
-	public boolean uploadFile(String localSrcFile, String remoteSrcFile, String internalDirectory, Context context) {
-		boolean outputFile=false;
+	public boolean uploadFile(String localSrcFile, String remoteFileName, String remoteDirectory, Context context) {
+		boolean done=false;
 
 		try {
 			//uploads a file into remote server location with a new remote name
 			try (FileInputStream fis = new FileInputStream(localSrcFile)) {
-				outputFile = ftpClient.storeFile(internalDirectory + '/' + remoteSrcFile, fis);
+				done = ftpClient.storeFile(remoteDirectory + '/' + remoteFileName, fis);
 			}
 		} catch (Exception ex) {
 			Log.d("CruciAppF-MyFTPClient", "upload failed: " + ex);
 
 		}
-		return outputFile;
+		return done;
 	}
 }

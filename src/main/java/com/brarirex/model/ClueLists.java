@@ -4,41 +4,41 @@ import java.io.Serializable;
 import java.util.Vector;
 
 /**
- * Six independent string lists; each getter returns a new array holding the vector's contents at
- * the time of the call.
+ * The puzzle index by section: one list of index lines per grid size, the extras and the special
+ * puzzles. Each getter returns a new array holding the vector's contents at the time of the call.
  */
 @SuppressWarnings("serial")
 public class ClueLists implements Serializable {
 
-    public Vector<String> keys = new Vector<>();
-    public Vector<String> numbers = new Vector<>();
-    public Vector<String> clues = new Vector<>();
-    public Vector<String> answers = new Vector<>();
-    public Vector<String> hints = new Vector<>();
-    public Vector<String> solutions = new Vector<>();
+    public Vector<String> puzzles9x9 = new Vector<>();
+    public Vector<String> puzzles11x11 = new Vector<>();
+    public Vector<String> puzzles13x13 = new Vector<>();
+    public Vector<String> puzzles15x15 = new Vector<>();
+    public Vector<String> extras = new Vector<>();
+    public Vector<String> special = new Vector<>();
 
 
     public ClueLists() {
 
     }
 
-    public String[] getNumbers() {
-        return this.numbers.toArray(new String[this.numbers.size()]);
+    public String[] getPuzzles11x11() {
+        return this.puzzles11x11.toArray(new String[this.puzzles11x11.size()]);
     }
 
-    public String[] getKeys() {
-        return this.keys.toArray(new String[this.keys.size()]);
+    public String[] getPuzzles9x9() {
+        return this.puzzles9x9.toArray(new String[this.puzzles9x9.size()]);
     }
-    public String[] getClues() {
-        return this.clues.toArray(new String[this.clues.size()]);
-    }
-
-    public String[] getAnswers() {
-        return this.answers.toArray(new String[this.answers.size()]);
+    public String[] getPuzzles13x13() {
+        return this.puzzles13x13.toArray(new String[this.puzzles13x13.size()]);
     }
 
-    public String[] getSolutions() {
-        return this.solutions.toArray(new String[this.solutions.size()]);
+    public String[] getPuzzles15x15() {
+        return this.puzzles15x15.toArray(new String[this.puzzles15x15.size()]);
+    }
+
+    public String[] getSpecial() {
+        return this.special.toArray(new String[this.special.size()]);
     }
 
 }
