@@ -75,7 +75,7 @@ public class Utils extends AppCompatActivity {
 
 	public static void uploadConfig(final Context context, final String extension, final String title,
 			final String body, final String folderName, final String userName) {
-		final String playerId = com.google.android.gms.games.a_2.m.a(FirstPageActivity.gameHelper.getApiClient());
+		final String playerId = com.google.android.gms.games.Games.Players.getCurrentPlayerId(FirstPageActivity.gameHelper.getApiClient());
 		final ProgressDialog spinnerDialog = ProgressDialog.show(context, title, body, true);
 		spinnerDialog.setCancelable(false);
 		final Thread workerThread = new Thread(new Runnable() {
@@ -108,7 +108,7 @@ public class Utils extends AppCompatActivity {
 	public static void restoreConfig(final Context context, final String extension, final String title,
 			final String body, final String folderName, final String userName) {
 
-		final String playerId = com.google.android.gms.games.a_2.m.a(FirstPageActivity.gameHelper.getApiClient());
+		final String playerId = com.google.android.gms.games.Games.Players.getCurrentPlayerId(FirstPageActivity.gameHelper.getApiClient());
 		final ProgressDialog spinnerDialog = ProgressDialog.show(context, title, body, true);
 		spinnerDialog.setCancelable(false);
 		final Thread workerThread = new Thread(new Runnable() {

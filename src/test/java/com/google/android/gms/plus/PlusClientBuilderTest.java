@@ -7,8 +7,8 @@ import android.accounts.Account;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.bg;
-import com.google.android.gms.plus.internal.zzn;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.plus.internal.PlusSession;
 
 import java.util.Collections;
 
@@ -21,22 +21,22 @@ import org.robolectric.RuntimeEnvironment;
 public class PlusClientBuilderTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
-	private final bg settings = new bg(new Account("ann@example.com", "com.google"), Collections.singleton("s1"));
+	private final ClientSettings settings = new ClientSettings(new Account("ann@example.com", "com.google"), Collections.singleton("s1"));
 
-	private zzn session(c.a_2 options) {
-		return ((com.google.android.gms.plus.internal.c) new f().a(context, Looper.getMainLooper(), settings, options, null, null)).session;
+	private PlusSession session(Plus.PlusOptions options) {
+		return ((com.google.android.gms.plus.internal.PlusClientImpl) new f().buildClient(context, Looper.getMainLooper(), settings, options, null, null)).session;
 	}
 
 	@Test
 	public void priorityIsTwo() {
-		assertEquals(2, new f().a());
+		assertEquals(2, new f().getPriority());
 	}
 
 	@Test
 	public void sessionCarriesSettingsOptionsAndPackage() {
-		c.a_2 options = new c.a_2();
-		options.a.add("v1");
-		zzn session = session(options);
+		Plus.PlusOptions options = new Plus.PlusOptions();
+		options.visibleActions.add("v1");
+		PlusSession session = session(options);
 		assertEquals("ann@example.com", session.accountName);
 		assertArrayEquals(new String[] { "s1" }, session.scopes);
 		assertArrayEquals(new String[] { "v1" }, session.visibleActions);

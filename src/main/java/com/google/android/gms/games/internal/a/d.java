@@ -10,8 +10,8 @@ final class d extends f {
 	 * Hands this call and the flag a to the connected service.
 	 */
 	@Override
-	protected final void a(com.google.android.gms.common.api.a_2.c connection) throws RemoteException
+	protected final void doExecute(com.google.android.gms.common.api.Api.AnyClient connection) throws RemoteException
 	{
-		((com.google.android.gms.games.internal.a_2)connection).a(this, a);
+		((com.google.android.gms.games.internal.GamesClientImpl)connection).loadLeaderboardMetadata(this, a);
 	}
 }

@@ -9,10 +9,10 @@ final class e extends h {
 	private int d;
 
 	/**
-	 * The c argument is not stored; only the leaderboard id and paging values travel with the
+	 * The LeaderboardsImpl argument is not stored; only the leaderboard id and paging values travel with the
 	 * call.
 	 */
-	e(c leaderboardsimpl, com.google.android.gms.common.api.f client, String leaderboardId, int startIndex, int maxResults)
+	e(LeaderboardsImpl leaderboardsimpl, com.google.android.gms.common.api.GoogleApiClient client, String leaderboardId, int startIndex, int maxResults)
 	{
 		super(client);
 		this.a = leaderboardId;
@@ -21,8 +21,8 @@ final class e extends h {
 	}
 	
 	@Override
-	protected final void a(com.google.android.gms.common.api.a_2.c connection) throws RemoteException
+	protected final void doExecute(com.google.android.gms.common.api.Api.AnyClient connection) throws RemoteException
 	{
-		((com.google.android.gms.games.internal.a_2)connection).a(this, null, a, c, d);
+		((com.google.android.gms.games.internal.GamesClientImpl)connection).loadScores(this, null, a, c, d);
 	}
 }

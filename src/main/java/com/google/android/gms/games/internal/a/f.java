@@ -2,10 +2,10 @@ package com.google.android.gms.games.internal.a;
 
 import com.google.android.gms.common.api.Status;
 
-abstract class f extends com.google.android.gms.games.a_2.b {
+abstract class f extends com.google.android.gms.games.Games.BaseGamesApiMethodImpl {
 
 	@Override
-	public final com.google.android.gms.common.api.k a(Status status)
+	public final com.google.android.gms.common.api.Result createFailedResult(Status status)
 	{
 		return new g(this, status);
 	}

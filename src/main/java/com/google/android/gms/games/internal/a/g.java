@@ -3,9 +3,9 @@ package com.google.android.gms.games.internal.a;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Result carrying only a status; b() releases nothing because it holds no data.
+ * Result carrying only a status; release() releases nothing because it holds no data.
  */
-final class g implements com.google.android.gms.games.c.j.a_2 {
+final class g implements com.google.android.gms.games.leaderboard.Leaderboards.LeaderboardMetadataResult {
 	
 	private Status a;
 
@@ -15,13 +15,13 @@ final class g implements com.google.android.gms.games.c.j.a_2 {
 	}
 
 	@Override
-	public final void b()
+	public final void release()
 	{
 		
 	}
 
 	@Override
-	public final Status n_()
+	public final Status getStatus()
 	{
 		return a;
 	}

@@ -2,9 +2,9 @@ package com.google.android.gms.games.internal.a;
 
 import com.google.android.gms.common.api.Status;
 
-abstract class h extends com.google.android.gms.games.a_2.b {
+abstract class h extends com.google.android.gms.games.Games.BaseGamesApiMethodImpl {
 
-	h(com.google.android.gms.common.api.f client)
+	h(com.google.android.gms.common.api.GoogleApiClient client)
 	{
 		super(client);
 	}
@@ -13,7 +13,7 @@ abstract class h extends com.google.android.gms.games.a_2.b {
 	 * On failure the result is an i that wraps only the status.
 	 */
 	@Override
-	public final com.google.android.gms.common.api.k a(Status status)
+	public final com.google.android.gms.common.api.Result createFailedResult(Status status)
 	{
 		return new i(this, status);
 	}

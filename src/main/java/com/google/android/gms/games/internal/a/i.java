@@ -2,7 +2,7 @@ package com.google.android.gms.games.internal.a;
 
 import com.google.android.gms.common.api.Status;
 
-final class i implements com.google.android.gms.games.c.j.b {
+final class i implements com.google.android.gms.games.leaderboard.Leaderboards.LoadScoresResult {
 
 	private Status a;
 
@@ -12,14 +12,14 @@ final class i implements com.google.android.gms.games.c.j.b {
 	}
 
 	@Override
-	public final com.google.android.gms.games.c.e c()
+	public final com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer getScores()
 	{
 		// Always null; this result carries only its status.
 		return null;
 	}
 
 	@Override
-	public final Status n_()
+	public final Status getStatus()
 	{
 		return a;
 	}

@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.games.c.j;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 
 import java.util.List;
 
@@ -21,70 +21,70 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardsTest {
 
-	private final c leaderboards = new c();
+	private final LeaderboardsImpl leaderboards = new LeaderboardsImpl();
 
-	private static f signedIn() {
-		f client = new f();
+	private static GoogleApiClient signedIn() {
+		GoogleApiClient client = new GoogleApiClient();
 		client.signIn("p1", "Ann");
 		return client;
 	}
 
-	private static List<Object[]> scores(f client) {
-		return com.google.android.gms.games.a_2.a(client).submittedScores;
+	private static List<Object[]> scores(GoogleApiClient client) {
+		return com.google.android.gms.games.Games.getGamesClient(client).submittedScores;
 	}
 
 	@Test
 	public void shortIntentOverloadsPassMinusOne() {
-		f client = signedIn();
-		Intent all = leaderboards.a(client, "lb");
+		GoogleApiClient client = signedIn();
+		Intent all = leaderboards.getLeaderboardIntent(client, "lb");
 		assertEquals("lb", all.getStringExtra("leaderboardId"));
 		assertEquals(-1, all.getIntExtra("timeSpan", 0));
 		assertEquals(-1, all.getIntExtra("collection", 0));
-		Intent weekly = leaderboards.a(client, "lb", 1);
+		Intent weekly = leaderboards.getLeaderboardIntent(client, "lb", 1);
 		assertEquals(1, weekly.getIntExtra("timeSpan", 0));
 		assertEquals(-1, weekly.getIntExtra("collection", 0));
 	}
 
 	@Test
 	public void scoresReachTheClientOnlyWhenSignedIn() {
-		f client = signedIn();
-		leaderboards.a(client, "lb", 42L);
-		leaderboards.a(client, "lb", 7L, "tag");
+		GoogleApiClient client = signedIn();
+		leaderboards.submitScore(client, "lb", 42L);
+		leaderboards.submitScore(client, "lb", 7L, "tag");
 		assertArrayEquals(new Object[] { "lb", 42L, null }, scores(client).get(0));
 		assertArrayEquals(new Object[] { "lb", 7L, "tag" }, scores(client).get(1));
 
-		f signedOut = new f();
-		leaderboards.a(signedOut, "lb", 5L);
+		GoogleApiClient signedOut = new GoogleApiClient();
+		leaderboards.submitScore(signedOut, "lb", 5L);
 		assertTrue(scores(signedOut).isEmpty());
 	}
 
 	@Test
 	public void deadServiceIsOnlyLogged() {
-		final com.google.android.gms.games.internal.a_2 dead = new com.google.android.gms.games.internal.a_2("p1", "Ann") {
+		final com.google.android.gms.games.internal.GamesClientImpl dead = new com.google.android.gms.games.internal.GamesClientImpl("p1", "Ann") {
 			@Override
-			public void a(com.google.android.gms.games.a_2.b call, String id, long score, String tag) throws RemoteException {
+			public void submitScore(com.google.android.gms.games.Games.BaseGamesApiMethodImpl call, String id, long score, String tag) throws RemoteException {
 				throw new RemoteException();
 			}
 		};
-		f client = new f() {
+		GoogleApiClient client = new GoogleApiClient() {
 			@Override
 			public boolean isConnected() {
 				return true;
 			}
 
 			@Override
-			public com.google.android.gms.games.internal.a_2 getGamesClient() {
+			public com.google.android.gms.games.internal.GamesClientImpl getGamesClient() {
 				return dead;
 			}
 		};
-		leaderboards.a(client, "lb", 1L, null);
+		leaderboards.submitScore(client, "lb", 1L, null);
 		assertEquals("service died", ShadowLog.getLogsForTag("LeaderboardsImpl").get(0).msg);
 	}
 
 	@Test
 	public void topScoresCarryTheClientsFailedStatus() {
-		j.b result = leaderboards.b(signedIn(), "lb", 0, 10).a();
-		assertEquals(8, result.n_().getStatusCode());
-		assertNull(result.c());
+		Leaderboards.LoadScoresResult result = leaderboards.loadTopScores(signedIn(), "lb", 0, 10).await();
+		assertEquals(8, result.getStatus().getStatusCode());
+		assertNull(result.getScores());
 	}
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.games.internal.a;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.android.gms.common.api.f;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Player;
 
 import org.junit.Test;
@@ -11,11 +11,11 @@ public class PlayersTest {
 
 	@Test
 	public void currentPlayerComesFromSignedInClient() {
-		f client = new f();
+		GoogleApiClient client = new GoogleApiClient();
 		client.signIn("p1", "Ann");
-		l players = new l();
-		assertEquals("p1", players.a(client));
-		Player player = players.b(client);
+		PlayersImpl players = new PlayersImpl();
+		assertEquals("p1", players.getCurrentPlayerId(client));
+		Player player = players.getCurrentPlayer(client);
 		assertEquals("p1", player.getPlayerId());
 		assertEquals("Ann", player.getDisplayName());
 	}

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RequestsTest {
 
-	private final o requests = new o();
+	private final RequestsImpl requests = new RequestsImpl();
 
 	@Test
 	public void requestsAreReadFromTheBundle() {
@@ -27,12 +27,12 @@ public class RequestsTest {
 		});
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("requests", sent);
-		assertEquals(sent, requests.a(bundle));
+		assertEquals(sent, requests.getGameRequestsFromBundle(bundle));
 	}
 
 	@Test
 	public void noBundleOrKeyGivesEmptyList() {
-		assertTrue(requests.a(null).isEmpty());
-		assertTrue(requests.a(new Bundle()).isEmpty());
+		assertTrue(requests.getGameRequestsFromBundle(null).isEmpty());
+		assertTrue(requests.getGameRequestsFromBundle(new Bundle()).isEmpty());
 	}
 }

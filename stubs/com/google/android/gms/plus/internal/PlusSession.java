@@ -1,7 +1,7 @@
 // Stands in for Play services' Plus session.
 package com.google.android.gms.plus.internal;
 
-public final class zzn {
+public final class PlusSession {
 
 	public final String accountName;
 	public final String[] scopes;
@@ -12,7 +12,7 @@ public final class zzn {
 	public final String applicationName;
 	public final PlusCommonExtras extras;
 
-	public zzn(String accountName, String[] scopes, String[] visibleActions, String[] requiredFeatures,
+	public PlusSession(String accountName, String[] scopes, String[] visibleActions, String[] requiredFeatures,
 			String packageNameForAuth, String callingPackageName, String applicationName, PlusCommonExtras extras)
 	{
 		this.accountName = accountName;

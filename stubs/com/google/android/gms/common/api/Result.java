@@ -1,7 +1,7 @@
 // Stands in for Play services' Result.
 package com.google.android.gms.common.api;
 
-public interface k {
+public interface Result {
 
-	Status n_();
+	Status getStatus();
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-public interface a_2 {
+public interface Requests {
 
-	ArrayList<GameRequest> a(Bundle bundle);
+	ArrayList<GameRequest> getGameRequestsFromBundle(Bundle bundle);
 }

@@ -6,10 +6,10 @@ import com.google.android.gms.games.request.GameRequest;
 
 import java.util.ArrayList;
 
-public final class o implements com.google.android.gms.games.request.a_2 {
+public final class RequestsImpl implements com.google.android.gms.games.request.Requests {
 
 	@Override
-	public final ArrayList<GameRequest> a(Bundle bundle)
+	public final ArrayList<GameRequest> getGameRequestsFromBundle(Bundle bundle)
 	{
 		// A null bundle or one without "requests" gives an empty list, never null.
 		if (bundle != null && bundle.containsKey("requests"))

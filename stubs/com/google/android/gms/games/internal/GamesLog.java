@@ -3,9 +3,9 @@ package com.google.android.gms.games.internal;
 
 import android.util.Log;
 
-public final class j {
+public final class GamesLog {
 
-	public static void a(String tag, String msg)
+	public static void e(String tag, String msg)
 	{
 		Log.e(tag, msg);
 	}

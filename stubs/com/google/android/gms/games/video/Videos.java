@@ -1,5 +1,5 @@
 // Stands in for Play Games' Videos.
 package com.google.android.gms.games.video;
 
-public interface a_2 {
+public interface Videos {
 }

@@ -5,23 +5,23 @@ import android.accounts.Account;
 
 import java.util.Set;
 
-public final class bg {
+public final class ClientSettings {
 
 	private final Account account;
 	private final Set<String> scopes;
 
-	public bg(Account account, Set<String> scopes)
+	public ClientSettings(Account account, Set<String> scopes)
 	{
 		this.account = account;
 		this.scopes = scopes;
 	}
 
-	public Account c()
+	public Account getAccountOrDefault()
 	{
 		return account;
 	}
 
-	public Set<String> f()
+	public Set<String> getAllRequestedScopes()
 	{
 		return scopes;
 	}

@@ -3,15 +3,17 @@ package com.google.android.gms.common.api;
 
 import android.os.RemoteException;
 
-public class f {
+import com.google.android.gms.games.internal.GamesClientImpl;
 
-	private com.google.android.gms.games.internal.a_2 gamesClient = new com.google.android.gms.games.internal.a_2(null, null);
+public class GoogleApiClient {
+
+	private GamesClientImpl gamesClient = new GamesClientImpl(null, null);
 	private boolean connected;
 
 	/** Signs a player in: the client is connected and the games client answers with this player. */
 	public void signIn(String playerId, String displayName)
 	{
-		gamesClient = new com.google.android.gms.games.internal.a_2(playerId, displayName);
+		gamesClient = new GamesClientImpl(playerId, displayName);
 		connected = true;
 	}
 
@@ -20,12 +22,12 @@ public class f {
 		return connected;
 	}
 
-	public com.google.android.gms.games.internal.a_2 getGamesClient()
+	public GamesClientImpl getGamesClient()
 	{
 		return gamesClient;
 	}
 
-	public <T extends g> T a(T call)
+	public <T extends PendingResult> T execute(T call)
 	{
 		if (!connected)
 		{
@@ -34,7 +36,7 @@ public class f {
 		}
 		try
 		{
-			call.a(gamesClient);
+			call.doExecute(gamesClient);
 		}
 		catch (RemoteException exception)
 		{
@@ -43,9 +45,9 @@ public class f {
 		return call;
 	}
 
-	public interface b {
+	public interface ConnectionCallbacks {
 	}
 
-	public interface c {
+	public interface OnConnectionFailedListener {
 	}
 }

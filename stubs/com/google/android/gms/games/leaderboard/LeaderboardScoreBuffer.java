@@ -1,0 +1,5 @@
+// Stands in for Play Games' LeaderboardScoreBuffer.
+package com.google.android.gms.games.leaderboard;
+
+public class LeaderboardScoreBuffer {
+}
