@@ -57,7 +57,7 @@ public class MainSplashScreen extends Activity {
 		// config.txt exists only after an earlier run wrote it; otherwise the else branch creates
 		// it.
 		if (fs.fileExists()) {
-			boolean request_update = true;
+			boolean requestUpdate = true;
 			
 			// aggiorna il numero di puzzle disponibili nello StatsStore statico
 			try {
@@ -82,19 +82,19 @@ public class MainSplashScreen extends Activity {
 				try {
 					setContentView(R.layout.main_splash_screen);
 					if (newVersion.equals(oldVersion)) {
-						request_update = false;
+						requestUpdate = false;
 
 					} else {
 						if (oldVersion.contains("version")) {
-							String vNum1 = oldVersion.replace("version:", "");
-							String vNum2 = newVersion.replace("version:", "");
+							String oldNumber = oldVersion.replace("version:", "");
+							String newNumber = newVersion.replace("version:", "");
 							// Dots are dropped before comparing, so "1.2.3" and "12.3" both become
 							// 123 and count as equal. A non-numeric part throws and leaves
-							// request_update true.
-							int v1Int = Integer.parseInt(vNum2.replace(".", ""));
-							int v2Int = Integer.parseInt(vNum1.replace(".", ""));
-							if (v1Int == v2Int) {
-								request_update = false;
+							// requestUpdate true.
+							int newValue = Integer.parseInt(newNumber.replace(".", ""));
+							int oldValue = Integer.parseInt(oldNumber.replace(".", ""));
+							if (newValue == oldValue) {
+								requestUpdate = false;
 							}
 						}
 					}
@@ -102,7 +102,7 @@ public class MainSplashScreen extends Activity {
 					e.printStackTrace();
 				}
 
-				if (request_update) {
+				if (requestUpdate) {
 					List<String> puzzlesReadList = new Vector<String>();
 					List<String> puzzlesUnreadList = new Vector<String>();
 

@@ -174,17 +174,17 @@ public abstract class AbstractGridAdapter extends BaseAdapter {
 		cellStates = new int[puzzle.getUserAnswers().length];
 		String[] userAnswers = puzzle.getUserAnswers();
 		String[] numbers = puzzle.getNumbers();
-		for (int i = 0, sol_len = userAnswers.length; i < sol_len; i++) {
+		for (int i = 0, length = userAnswers.length; i < length; i++) {
 			try {
-				String student_answer = userAnswers[i];
+				String userAnswer = userAnswers[i];
 				String number = numbers[i];
 				// Here "0" marks a black cell, which gets state 0 and keeps the value "0".
-				if (student_answer.equals("0")) {
+				if (userAnswer.equals("0")) {
 					cellStates[i] = (0);
 					cellValues[i] = "0";
 				} else {
-					cellValues[i] = student_answer;
-					cellStates[i] = evaluateCell(student_answer, number);
+					cellValues[i] = userAnswer;
+					cellStates[i] = evaluateCell(userAnswer, number);
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -197,17 +197,17 @@ public abstract class AbstractGridAdapter extends BaseAdapter {
 		cellStates = new int[len];
 		for (int i = 0; i < len; i++) {
 			try {
-				String student_answer = userAnswers[i];
+				String userAnswer = userAnswers[i];
 				String number = puzzle.getNumbers()[i];
-				if (student_answer.equals("0")) {
+				if (userAnswer.equals("0")) {
 					cellStates[i] = (R.drawable.black);
 					cellValues[i] = ("0");
 				} else {
-					cellValues[i] = student_answer;
-					if (student_answer.equals("") || student_answer.equals(" "))
+					cellValues[i] = userAnswer;
+					if (userAnswer.equals("") || userAnswer.equals(" "))
 						cellStates[i] = (evaluateCell("empty", number));
 					else
-						cellStates[i] = (evaluateCell(student_answer, number));
+						cellStates[i] = (evaluateCell(userAnswer, number));
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -264,15 +264,15 @@ public abstract class AbstractGridAdapter extends BaseAdapter {
 	 * State codes read by getView: 0 plain border, 1 selected, 2 second selection style, 3 red
 	 * letter with the background left unchanged.
 	 */
-	public Integer evaluateCell(String student_answer, String answer) {
+	public Integer evaluateCell(String userAnswer, String number) {
 		return 0;
 	}
 
-	public Integer evaluateWrongCell(String student_answer, String answer) {
+	public Integer evaluateWrongCell(String userAnswer, String number) {
 		return 3;
 	}
 
-	public Integer evaluateCellFlag(String student_answer, String answer, boolean selected) {
+	public Integer evaluateCellFlag(String userAnswer, String number, boolean selected) {
 		if (selected)
 			return 2;
 		return 1;
@@ -329,26 +329,26 @@ public abstract class AbstractGridAdapter extends BaseAdapter {
 		// For cellSize 50 the number text is 16 px, the letter 37 px, and the letter's top margin
 		// is -21, so the letter overlaps the number row. Below cellSize 21 the number size stays
 		// at 7.
-		int answerSize = cellSize / 3;
-		int userAnswerSize = (int) (cellSize * 0.75);
+		int numberSize = cellSize / 3;
+		int letterSize = (int) (cellSize * 0.75);
 
-		if (answerSize < 7)
-			answerSize = 7;
-		letter_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, userAnswerSize);
-		number_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerSize);
+		if (numberSize < 7)
+			numberSize = 7;
+		letter_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, letterSize);
+		number_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, numberSize);
 		MarginLayoutParams mlp = (MarginLayoutParams) letter_text.getLayoutParams();
-		mlp.setMargins(0, -(userAnswerSize - answerSize), 0, 0);
-		String answer = getCellNumber(position);
+		mlp.setMargins(0, -(letterSize - numberSize), 0, 0);
+		String number = getCellNumber(position);
 		letter_text.setText(cellValues[position].toUpperCase());
 
 		// "b" in the numbers array marks a black cell.
-		if (answer.equals("b") && !letter_text.equals("0"))
+		if (number.equals("b") && !letter_text.equals("0"))
 			convertView.setBackgroundResource(R.drawable.bordergrid_1);
-		if (!answer.equals("b")) {
-			if (answer.equals("0"))
+		if (!number.equals("b")) {
+			if (number.equals("0"))
 				number_text.setText("");
 			else
-				number_text.setText(answer);
+				number_text.setText(number);
 			int state = cellStates[position];
 			letter_text.setTextColor(Color.BLACK);
 			switch (state) {
@@ -410,32 +410,32 @@ public abstract class AbstractGridAdapter extends BaseAdapter {
 			// verify the previous cells to when is black search for 0 or
 			// nothing
 
-			String answer = getCellNumber(position);
+			String number = getCellNumber(position);
 			String source = "";
 			int index = position;
-			while (index % size > 0 && !answer.equals("b")) {
+			while (index % size > 0 && !number.equals("b")) {
 				index--;
-				source = answer;
-				answer = getCellNumber(index);
+				source = number;
+				number = getCellNumber(index);
 			}
 
-			if (answer.equals("b"))
-				answer = source;
+			if (number.equals("b"))
+				number = source;
 
-			currentclues[0] = puzzle.horizontalClues.get(answer);
-			answer = getCellNumber(position);
+			currentclues[0] = puzzle.horizontalClues.get(number);
+			number = getCellNumber(position);
 
-			while (position >= size && !answer.equals("b")) {
+			while (position >= size && !number.equals("b")) {
 				position = position - size;
-				source = answer;
-				answer = getCellNumber(position);
+				source = number;
+				number = getCellNumber(position);
 			}
 
-			if (answer.equals("b")) {
-				answer = source;
+			if (number.equals("b")) {
+				number = source;
 				position = position + size;
 			}
-			currentclues[1] = puzzle.verticalClues.get(answer);
+			currentclues[1] = puzzle.verticalClues.get(number);
 			if (currentclues[1] != null) {
 				if (currentclues[1].source.equals("0")) {
 					currentclues[1] = null;
@@ -464,7 +464,7 @@ public abstract class AbstractGridAdapter extends BaseAdapter {
 		String[] numbers = puzzle.getNumbers();
 		for (int i = start; i < end; i++) {
 			try {
-				String student_answer = cellValues[i];
+				String userAnswer = cellValues[i];
 				String number = numbers[i];
 
 				if (selected) {

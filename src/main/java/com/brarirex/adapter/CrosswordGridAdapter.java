@@ -107,16 +107,16 @@ public class CrosswordGridAdapter extends AbstractGridAdapter{
 		int length_ = puzzle.getUserAnswers().length;
 		cellStates = new int[length_];
 		String[] values = puzzle.getUserAnswers();
-		String[] answers = puzzle.getNumbers();
+		String[] numbers = puzzle.getNumbers();
 
 		// A failure in one cell is printed and the loop goes on. A null user answer throws before
 		// the cell is cleared, so that cell keeps its old value.
 		for(int i = 0; i < length_; i++){
 			try{
 				String s = values[i].toLowerCase();
-				String answer = answers[i];
+				String number = numbers[i];
 				cellValues[i] = "";
-				cellStates[i] = evaluateCell(s, answer);
+				cellStates[i] = evaluateCell(s, number);
 			}catch(Exception e){
 				e.printStackTrace();
 			}
@@ -136,13 +136,13 @@ public class CrosswordGridAdapter extends AbstractGridAdapter{
 		for(int i = 0; i < length_; i++){
 			try{
 				String s = answers[i].toLowerCase();
-				String answer = puzzle.getNumbers()[i];
+				String number = puzzle.getNumbers()[i];
 				cellValues[i] = s;
 				// Blank cells pass "empty", but evaluateCell returns 0 either way.
 				if (s.equals("") || s.equals(" ")){
-					cellStates[i] = evaluateCell("empty", answer);
+					cellStates[i] = evaluateCell("empty", number);
 				}else{
-					cellStates[i] = evaluateCell(s, answer);
+					cellStates[i] = evaluateCell(s, number);
 				}
 				
 			}catch(Exception e){
@@ -166,8 +166,8 @@ public class CrosswordGridAdapter extends AbstractGridAdapter{
 		for(int i = 0; i < length_; i++){
 			try{
 				String s = snapshot[i].toLowerCase();
-				String answer = puzzle.getNumbers()[i];
-				cellStates[i] = evaluateCell(s, answer);
+				String number = puzzle.getNumbers()[i];
+				cellStates[i] = evaluateCell(s, number);
 				cellValues[i] = s;
 			}catch(Exception e){
 				e.printStackTrace();
@@ -183,15 +183,15 @@ public class CrosswordGridAdapter extends AbstractGridAdapter{
 		for(int i = 0; i < length_; i++){
 			try{
 				String s = values[i].toLowerCase();
-				String answer = puzzle.getNumbers()[i];
+				String number = puzzle.getNumbers()[i];
 				String solution = puzzle.getSolution()[i].toLowerCase();
 				
 				// Empty cells and cells matching the solution (ignoring case) stay normal. Any
 				// other letter gets state 3 and is drawn in red.
 				if (s.equals("") || s.equals(" ") || s.equals(solution)){
-					cellStates[i] = evaluateCell(s, answer);
+					cellStates[i] = evaluateCell(s, number);
 				}else{
-					cellStates[i] = evaluateWrongCell(s, answer);
+					cellStates[i] = evaluateWrongCell(s, number);
 				}
 				
 				cellValues[i] = s;
@@ -209,17 +209,17 @@ public class CrosswordGridAdapter extends AbstractGridAdapter{
 	 * wrong letter. This always returns 0, whatever the arguments.
 	 */
 	@Override
-	public Integer evaluateCell(String words, String answer){
+	public Integer evaluateCell(String value, String number){
 		return 0;
 	}
 	
 	@Override
-	public Integer evaluateWrongCell(String words, String answer){
+	public Integer evaluateWrongCell(String value, String number){
 		return 3;
 	}
 	
 	@Override
-	public Integer evaluateCellFlag(String words, String answer, boolean flag){
+	public Integer evaluateCellFlag(String value, String number, boolean flag){
 		// true gives 2 (previous selection), false gives 1 (current selection).
 		if (flag){
 			return 2;
@@ -282,8 +282,8 @@ public class CrosswordGridAdapter extends AbstractGridAdapter{
 			int to = from + size_;
 			Vector<Clue> orizzontali = new Vector<Clue>();
 			for(int i = from; i < to; i++){
-				String answer = getCellNumber(i);
-				Clue tempAnswer = this.puzzle.horizontalClues.get(answer);
+				String number = getCellNumber(i);
+				Clue tempAnswer = this.puzzle.horizontalClues.get(number);
 				if (tempAnswer != null){
 					orizzontali.add(tempAnswer);
 				}
@@ -313,8 +313,8 @@ public class CrosswordGridAdapter extends AbstractGridAdapter{
 			// The column scan stops at size*size, so the grid is treated as square.
 			to = size_ * size_;
 			for(int i = from; i < to; i = i + size_){
-				String answer = getCellNumber(i);
-				Clue tempAnswer = this.puzzle.verticalClues.get(answer);
+				String number = getCellNumber(i);
+				Clue tempAnswer = this.puzzle.verticalClues.get(number);
 				if (tempAnswer != null){
 					verticali.add(tempAnswer);
 				}

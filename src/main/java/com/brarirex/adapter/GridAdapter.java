@@ -134,20 +134,20 @@ public class GridAdapter extends AbstractGridAdapter {
         cellStates = new int[puzzle.getUserAnswers().length];
         String[] userAnswers = puzzle.getUserAnswers();
         String[] numbers = puzzle.getNumbers();
-        for (int i = 0, sol_len = userAnswers.length; i < sol_len; i++) {
+        for (int i = 0, length = userAnswers.length; i < length; i++) {
             try {
-                String student_answer = userAnswers[i];
+                String userAnswer = userAnswers[i];
                 String number = numbers[i];
                 // "0" marks a black cell. Unlike the base version, the value stays "0" and the
                 // state is a drawable id.
-                if (student_answer.equals("0")) {
+                if (userAnswer.equals("0")) {
                     // A drawable id is not one of the state codes 0–3, so getView's switch takes
                     // the default branch. The black look comes from the "b" number instead.
                     cellStates[i] = (R.drawable.black);
                     cellValues[i] = ("0");
                 } else {
-                    cellValues[i] = student_answer;
-                    cellStates[i] = (evaluateCell(student_answer, number));
+                    cellValues[i] = userAnswer;
+                    cellStates[i] = (evaluateCell(userAnswer, number));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -161,18 +161,18 @@ public class GridAdapter extends AbstractGridAdapter {
         cellStates = new int[len];
         for (int i = 0; i < len; i++) {
             try {
-                String student_answer = userAnswers[i];
+                String userAnswer = userAnswers[i];
                 String number = puzzle.getNumbers()[i];
-                if (student_answer.equals("0")) {
+                if (userAnswer.equals("0")) {
                     cellStates[i] = (R.drawable.black);
                     cellValues[i] = ("0");
                 } else {
-                    cellValues[i] = student_answer;
+                    cellValues[i] = userAnswer;
                     // Blank answers are evaluated as "empty" rather than as their literal text.
-                    if (student_answer.equals("") || student_answer.equals(" "))
+                    if (userAnswer.equals("") || userAnswer.equals(" "))
                         cellStates[i] = (evaluateCell("empty", number));
                     else
-                        cellStates[i] = (evaluateCell(student_answer, number));
+                        cellStates[i] = (evaluateCell(userAnswer, number));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -235,14 +235,13 @@ public class GridAdapter extends AbstractGridAdapter {
      * Every non-black cell starts in state 0, the plain border.
      */
     @Override
-    public Integer evaluateCell(String student_answer, String answer) {
-        Integer res = 0;
-        return res;
+    public Integer evaluateCell(String userAnswer, String number) {
+        return 0;
 
     }
 
     @Override
-    public Integer evaluateWrongCell(String student_answer, String answer) {
+    public Integer evaluateWrongCell(String userAnswer, String number) {
         return 3;
     }
 
@@ -251,7 +250,7 @@ public class GridAdapter extends AbstractGridAdapter {
      * getView.
      */
     @Override
-    public Integer evaluateCellFlag(String student_answer, String answer, boolean selected) {
+    public Integer evaluateCellFlag(String userAnswer, String number, boolean selected) {
         Integer res;
         if (selected)
             res = 2;
@@ -308,7 +307,7 @@ public class GridAdapter extends AbstractGridAdapter {
                     holder = (CellHolder) convertView.getTag();
         }
 
-        String answer = getCellNumber(position);
+        String number = getCellNumber(position);
 
         // A null from getCellNumber throws inside this try. The exception is printed and the view
         // is returned with its previous content.
@@ -317,13 +316,13 @@ public class GridAdapter extends AbstractGridAdapter {
 
             // Cells marked "b" and positions beyond cellValues are drawn black with no text.
             // Letters appear as stored, without upper-casing.
-            if (!answer.equals("b") && position < cellValues.length) {
+            if (!number.equals("b") && position < cellValues.length) {
                 holder.letterText.setText((cellValues[position]));
 
-                if (answer.equals("0"))
+                if (number.equals("0"))
                     holder.numberText.setText("");
                 else
-                    holder.numberText.setText(answer);
+                    holder.numberText.setText(number);
                 int state = cellStates[position];
                 holder.letterText.setTextColor(Color.BLACK);
                 switch (state) {
@@ -395,38 +394,38 @@ public class GridAdapter extends AbstractGridAdapter {
             // verify the previous cells to when is black search for 0 or
             // nothing
 
-            String answer = getCellNumber(position);
+            String number = getCellNumber(position);
             String source = "";
             int index = position;
             // Walk left until column 0 or a black cell. Stopping on "b" means source holds the
             // number of the first cell to its right, which keys the across clue. For size 10 with
             // "b" at 20, position 23 walks to 22, 21 and 20, then uses cell 21's number. Reaching
             // column 0 instead uses that cell's number.
-            while (index % size > 0 && !answer.equals("b")) {
+            while (index % size > 0 && !number.equals("b")) {
                 index--;
-                source = answer;
-                answer = getCellNumber(index);
+                source = number;
+                number = getCellNumber(index);
             }
 
-            if (answer.equals("b"))
-                answer = source;
+            if (number.equals("b"))
+                number = source;
 
-            currentClues[0] = puzzle.horizontalClues.get(answer);
-            answer = getCellNumber(position);
+            currentClues[0] = puzzle.horizontalClues.get(number);
+            number = getCellNumber(position);
 
             // The same walk goes upward one row at a time. After hitting "b", position moves back
             // down one row so it names the top cell of the down word.
-            while (position >= size && !answer.equals("b")) {
+            while (position >= size && !number.equals("b")) {
                 position = position - size;
-                source = answer;
-                answer = getCellNumber(position);
+                source = number;
+                number = getCellNumber(position);
             }
 
-            if (answer.equals("b")) {
-                answer = source;
+            if (number.equals("b")) {
+                number = source;
                 position = position + size;
             }
-            currentClues[1] = puzzle.verticalClues.get(answer);
+            currentClues[1] = puzzle.verticalClues.get(number);
             if (currentClues[1] != null) {
                 // A source of "0" means no down clue starts here.
                 if (currentClues[1].source.equals("0")) {
@@ -459,7 +458,7 @@ public class GridAdapter extends AbstractGridAdapter {
         // caller must refresh.
         for (int i = start; i < end; i++) {
             try {
-                String student_answer = cellValues[i];
+                String userAnswer = cellValues[i];
                 String number = numbers[i];
 
                 if (selected) {

@@ -65,7 +65,7 @@ public class PuzzleLoader implements Serializable {
      * Reads the app's internal files directory and loads every name containing ".cp". Entries may
      * be null where a puzzle could not be built. Returns null if listing or loading throws.
      */
-    public Puzzle[] loadSavedPuzzles(String dir) {
+    public Puzzle[] loadSavedPuzzles(String extension) {
         Puzzle[] puzzles = null;
         Vector<Puzzle> files = new Vector<>();
         try {

@@ -28,13 +28,13 @@ public class Puzzle implements Serializable {
 
     /**
      * Each clue entry reads key|clue|start|row-or-column|answer. A missing field or a non-numeric
-     * position ends parsing, and entries read before it are kept. Null clue arrays or a null keys
-     * array throw to the caller.
+     * position ends parsing, and entries read before it are kept. Null clue arrays or a null
+     * solution array throw to the caller.
      */
-    public Puzzle(String titolo, String[] orizzontali, String[] verticali, String[] keys, String type) {
+    public Puzzle(String titolo, String[] orizzontali, String[] verticali, String[] solution, String type) {
 
         setTitle(titolo);
-        setSolution(keys);
+        setSolution(solution);
         setType(type);
         int indexOrizzontali = orizzontali.length;
         int indexVerticali = verticali.length;
@@ -223,10 +223,10 @@ public class Puzzle implements Serializable {
      * Compares the two solutions element by element with equals; a null array on either side
      * throws.
      */
-    public boolean sameSolutionAs(Puzzle x) {
-        if (x.solution.length != this.solution.length) return false;
-        for (int i = 0; i < x.solution.length; i++) {
-            if (!x.solution[i].equals(this.solution[i])) {
+    public boolean sameSolutionAs(Puzzle other) {
+        if (other.solution.length != this.solution.length) return false;
+        for (int i = 0; i < other.solution.length; i++) {
+            if (!other.solution[i].equals(this.solution[i])) {
                 return false;
             }
         }
