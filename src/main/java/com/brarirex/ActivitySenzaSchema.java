@@ -45,7 +45,7 @@ public class ActivitySenzaSchema extends AppCompatActivity {
 
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_senza_schema);
@@ -82,7 +82,7 @@ public class ActivitySenzaSchema extends AppCompatActivity {
 
         // java.util.Objects exists only from API 19, hence the guard; requireNonNull throws if no
         // adapter is set.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Objects.requireNonNull(viewPager.getAdapter()).notifyDataSetChanged();
         }
 

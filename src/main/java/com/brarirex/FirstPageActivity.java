@@ -74,7 +74,7 @@ public class FirstPageActivity extends Activity {
 		super.onResume();
 		StringBuilder sb = new StringBuilder("Cruciverba completati\n\n");
 		for (String size : SIZES) {
-			sb.append(size).append(": ").append(StatsStore.getCompletedTime(this, size)).append("\n");
+			sb.append(size).append(": ").append(StatsStore.getCompletedCount(this, size)).append("\n");
 		}
 		sb.append("\nSchemi disponibili: ").append(StatsStore.getPuzzleCount(this));
 		((TextView) findViewById(R.id.statsTxt)).setText(sb.toString());

@@ -38,15 +38,15 @@ public class StatsStore {
         edit.apply();
     }
 
-    public static void setCompletedTime(Context context, String path, long time) {
+    public static void setCompletedCount(Context context, String path, long count) {
         SharedPreferences prefs = context.getSharedPreferences("stats_cruci_de", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
-        // A path that was never completed reads back as 0 from getCompletedTime.
-        edit.putLong("cruci_de_completed_" + path, time);
+        // A path that was never completed reads back as 0 from getCompletedCount.
+        edit.putLong("cruci_de_completed_" + path, count);
         edit.apply();
     }
 
-    public static long getCompletedTime(Context context, String path)
+    public static long getCompletedCount(Context context, String path)
     {
         SharedPreferences prefs = context.getSharedPreferences("stats_cruci_de", Context.MODE_PRIVATE);
         return prefs.getLong("cruci_de_completed_" + path, 0L);

@@ -138,11 +138,11 @@ public class Utils extends AppCompatActivity {
 
 							try {
 								ClueLists list = saver.loadPuzzleIndex();
-								StatsStore.setCompletedTime(context, "9x9", countDone(list.getPuzzles9x9()));
-								StatsStore.setCompletedTime(context, "11x11", countDone(list.getPuzzles11x11()));
-								StatsStore.setCompletedTime(context, "13x13", countDone(list.getPuzzles13x13()));
-								StatsStore.setCompletedTime(context, "15x15", countDone(list.getPuzzles15x15()));
-								StatsStore.setCompletedTime(context, "special", countDone(list.getSpecial()));
+								StatsStore.setCompletedCount(context, "9x9", countDone(list.getPuzzles9x9()));
+								StatsStore.setCompletedCount(context, "11x11", countDone(list.getPuzzles11x11()));
+								StatsStore.setCompletedCount(context, "13x13", countDone(list.getPuzzles13x13()));
+								StatsStore.setCompletedCount(context, "15x15", countDone(list.getPuzzles15x15()));
+								StatsStore.setCompletedCount(context, "special", countDone(list.getSpecial()));
 								StatsStore.setPuzzleCount(context, FileStore.getPuzzleCount());
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -179,11 +179,11 @@ public class Utils extends AppCompatActivity {
 						saver.updateStatuses(packs);
 						ClueLists list = saver.loadPuzzleIndex();
 
-						StatsStore.setCompletedTime(context, "9x9", countDone(list.getPuzzles9x9()));
-						StatsStore.setCompletedTime(context, "11x11", countDone(list.getPuzzles11x11()));
-						StatsStore.setCompletedTime(context, "13x13", countDone(list.getPuzzles13x13()));
-						StatsStore.setCompletedTime(context, "15x15", countDone(list.getPuzzles15x15()));
-						StatsStore.setCompletedTime(context, "special", countDone(list.getSpecial()));
+						StatsStore.setCompletedCount(context, "9x9", countDone(list.getPuzzles9x9()));
+						StatsStore.setCompletedCount(context, "11x11", countDone(list.getPuzzles11x11()));
+						StatsStore.setCompletedCount(context, "13x13", countDone(list.getPuzzles13x13()));
+						StatsStore.setCompletedCount(context, "15x15", countDone(list.getPuzzles15x15()));
+						StatsStore.setCompletedCount(context, "special", countDone(list.getSpecial()));
 						StatsStore.setPuzzleCount(context, FileStore.getPuzzleCount());
 
 					} catch (Exception e) {

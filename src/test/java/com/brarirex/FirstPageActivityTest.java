@@ -117,7 +117,7 @@ public class FirstPageActivityTest {
 		click("Importa backup");
 		waitForWorker();
 		assertTrue(new FileStore(page, "config.txt", false).readConfig().contains(DONE + "\n"));
-		assertEquals(1, StatsStore.getCompletedTime(page, "9x9"));
+		assertEquals(1, StatsStore.getCompletedCount(page, "9x9"));
 		assertEquals(2, StatsStore.getPuzzleCount(page));
 	}
 

@@ -79,7 +79,7 @@ public class OnlineBackupTest {
 		store.writeTextFile("config.txt", INDEX.replace("901*2", "901*0"), false);
 		run("Ripristina online");
 		assertEquals(INDEX, store.readConfig());
-		assertEquals(1, StatsStore.getCompletedTime(app, "9x9"));
+		assertEquals(1, StatsStore.getCompletedCount(app, "9x9"));
 		assertEquals(2, StatsStore.getPuzzleCount(app));
 	}
 

@@ -84,7 +84,7 @@ public class PuzzleListsTest {
 		grid = (GridView) again.findViewById(R.id.gridView9x9);
 		assertEquals(1, grid.getAdapter().getCount());
 		assertTrue(StatsStore.isCompleted(again));
-		assertEquals(1, StatsStore.getCompletedTime(again, "9x9"));
+		assertEquals(1, StatsStore.getCompletedCount(again, "9x9"));
 		Button resume = (Button) again.findViewById(R.id.playBtn);
 		assertNotEquals(0, again.findViewById(R.id.layout1).getLayoutParams().height);
 		resume.performClick();

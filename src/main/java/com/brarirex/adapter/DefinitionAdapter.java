@@ -65,7 +65,7 @@ public class DefinitionAdapter extends ArrayAdapter<String> {
 			try{
 				// HTML items use a fixed 13 dip. Plain items use the user's clue size.
 				long fontSize = 13;
-				if (this.html == true){
+				if (this.html){
 					Spanned textToView = Html.fromHtml(items.get(position));
 					holder.textView.setText(textToView);
 

@@ -42,7 +42,7 @@ public class PuzzleListAdapter extends BaseAdapter {
 	 * State "0" shows the download icon, "1" the edit icon, and anything else the done icon. An
 	 * entry with fewer than four fields throws, is printed and is skipped.
 	 */
-	public PuzzleListAdapter(Context context_, String[] puzzles, boolean hideCompletedWords, String modality){
+	public PuzzleListAdapter(Context context_, String[] puzzles, boolean hideCompleted, String sizeLabel){
 		context = context_;
 		int length_ = puzzles.length;
 		Vector<Integer> vstatusIcons = new Vector<Integer>();
@@ -66,7 +66,7 @@ public class PuzzleListAdapter extends BaseAdapter {
 				// total covers all entries.
 				if (state.equals("2")){
 					completed += 1;
-					if(hideCompletedWords)
+					if(hideCompleted)
 						continue;
 				}
 				
@@ -98,7 +98,7 @@ public class PuzzleListAdapter extends BaseAdapter {
 		}
 
 		//setto il numero di parole completate
-		StatsStore.setCompletedTime(context, modality, completed);
+		StatsStore.setCompletedCount(context, sizeLabel, completed);
 		
 		int total = vstatusIcons.size();
 		titles = vtitles.toArray(new String[vtitles.size()]);

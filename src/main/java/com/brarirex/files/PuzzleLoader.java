@@ -12,8 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Serializable;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Vector;
 
 @SuppressWarnings("serial")
@@ -92,8 +90,6 @@ public class PuzzleLoader implements Serializable {
     public Puzzle loadPuzzleFile(String fileName) {
 
         BufferedReader reader = null;
-        StringBuilder builder = new StringBuilder();
-        HashSet<String> hs = new HashSet<>();
         Puzzle puzzle = null;
         // As in loadPuzzleAsset, the previous file's progress and type must not carry over.
         start = null;
@@ -127,7 +123,6 @@ public class PuzzleLoader implements Serializable {
                 if (line.contains("solution=")) {
                     solution = line.split("[,]");
                     solution[0] = solution[0].replaceAll("solution=", "");
-                    Collections.addAll(hs, solution);
                 }
                 if (line.contains("numbers=")) {
                     numbers = line.split("[,]");
@@ -146,9 +141,6 @@ public class PuzzleLoader implements Serializable {
                     verticalClues = line.split("[#]");
                     verticalClues[0] = verticalClues[0].replaceAll("verticali=", "");
                 }
-
-                builder.append(line);
-                builder.append("\n");
             }
 
         } catch (Exception ex) {
@@ -195,8 +187,6 @@ public class PuzzleLoader implements Serializable {
         // Resetting these stops the previous asset's progress and type from carrying over.
         start = null;
         type = "0";
-        StringBuilder builder = new StringBuilder();
-        HashSet<String> hs = new HashSet<>();
 
         try {
             InputStream in = am.open(name);
@@ -232,7 +222,6 @@ public class PuzzleLoader implements Serializable {
                     if (line.contains("solution=")) {
                         solution = line.split("[,]");
                         solution[0] = solution[0].replaceAll("solution=", "");
-                        Collections.addAll(hs, solution);
                     }
                     if (line.contains("numbers=")) {
                         numbers = line.split("[,]");
@@ -250,8 +239,6 @@ public class PuzzleLoader implements Serializable {
                         difficulty = line.split("[,]")[0];
                         difficulty = difficulty.replaceAll("difficulty=", "");
                     }
-                    builder.append(line);
-                    builder.append("\n");
                 } catch (Exception ex0) {
                     ex0.printStackTrace();
                     // A single bad line discards the whole asset, but reading carries on to the
