@@ -110,11 +110,11 @@ public class MainSplashScreen extends Activity {
 						// Each saved puzzle is compared with the bundled asset its title names,
 						// and mismatched saves are deleted. The rest are sorted by status: "2"
 						// goes to the read list, anything else to the unread list.
-						String[] codewords = fs.listFilesContaining(".txt");
+						String[] savedFiles = fs.listFilesContaining(".txt");
 
 						PuzzleLoader pLoader = new PuzzleLoader(this);
 
-						for (String fName : codewords) {
+						for (String fName : savedFiles) {
 							Puzzle pfile = fs.loadObject(fName);
 
 							try {
@@ -177,9 +177,9 @@ public class MainSplashScreen extends Activity {
 			// Crea il file di configurazione
 			setContentView(R.layout.main_splash_screen);
 			
-			final ProgressDialog pdl = ProgressDialog.show(this, getResources().getString(R.string.wait_msg), 
+			final ProgressDialog progressDialog = ProgressDialog.show(this, getResources().getString(R.string.wait_msg), 
 					getResources().getString(R.string.wait_main), true);
-			pdl.setCancelable(false);
+			progressDialog.setCancelable(false);
 			
 			// The config is written off the main thread behind a non-cancellable progress dialog.
 			// Both dismissing the dialog and starting FirstPageActivity happen from that worker
@@ -196,7 +196,7 @@ public class MainSplashScreen extends Activity {
 						e.printStackTrace();
 					}
 					
-					pdl.dismiss();
+					progressDialog.dismiss();
 					
 					Intent intent = new Intent(getBaseContext(), FirstPageActivity.class);
 					startActivity(intent);

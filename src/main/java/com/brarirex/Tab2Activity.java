@@ -20,11 +20,11 @@ import com.brarirex.model.Puzzle;
 
 public class Tab2Activity extends AdsManagerActivity {
 
-	CheckBox booleanCB;
+	CheckBox checkBox;
 	GridView level13Lst;
 	PuzzleListAdapter adapter;
 	Context context = null;
-	String[] codewords;
+	String[] items;
 	Button playBtn;
 	private boolean showSolved;
 
@@ -32,8 +32,8 @@ public class Tab2Activity extends AdsManagerActivity {
 	public void onResume() {
 		super.onResume();
 		showSolved = StatsStore.isCompleted(context);
-		adapter = new PuzzleListAdapter(this, codewords, showSolved, "13x13");
-		booleanCB.setChecked(showSolved);
+		adapter = new PuzzleListAdapter(this, items, showSolved, "13x13");
+		checkBox.setChecked(showSolved);
 		level13Lst.invalidateViews();
 		level13Lst.invalidate();
 		level13Lst.setAdapter(adapter);
@@ -45,28 +45,28 @@ public class Tab2Activity extends AdsManagerActivity {
 		context = this;
 		setContentView(R.layout.list_13x13);
 		level13Lst = (GridView) findViewById(R.id.gridView13x13);
-		booleanCB = (CheckBox) findViewById(R.id.checkBox1);
-		codewords = (String[]) getIntent().getSerializableExtra("list13");
+		checkBox = (CheckBox) findViewById(R.id.checkBox1);
+		items = (String[]) getIntent().getSerializableExtra("list13");
 		try {
 			primaryButton = ((Button) findViewById(R.id.avanti));
 			secondaryButton = ((Button) findViewById(R.id.indietro));
 			showSolved = StatsStore.isCompleted(context);
-			booleanCB.setChecked(showSolved);
+			checkBox.setChecked(showSolved);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		adapter = new PuzzleListAdapter(this, codewords, showSolved, "13x13");
+		adapter = new PuzzleListAdapter(this, items, showSolved, "13x13");
 		level13Lst.setAdapter(adapter);
 		level13Lst.refreshDrawableState();
 
-		booleanCB.setOnClickListener(new View.OnClickListener() {
+		checkBox.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				showSolved = booleanCB.isChecked();
+				showSolved = checkBox.isChecked();
 				StatsStore.setCompleted(context, showSolved);
 				level13Lst.invalidate();
-				adapter = new PuzzleListAdapter(context, codewords, showSolved, "13x13");
+				adapter = new PuzzleListAdapter(context, items, showSolved, "13x13");
 				level13Lst.setAdapter(adapter);
 			}
 

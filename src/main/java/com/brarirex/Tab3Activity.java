@@ -20,11 +20,11 @@ import com.brarirex.model.Puzzle;
 
 public class Tab3Activity extends AdsManagerActivity {
 
-	CheckBox booleanCB;
+	CheckBox checkBox;
 	GridView level15Lst;
 	PuzzleListAdapter adapter;
 	Context context = null;
-	String[] codewords;
+	String[] items;
 	Button playBtn;
 	private boolean showSolved;
 
@@ -33,8 +33,8 @@ public class Tab3Activity extends AdsManagerActivity {
 		super.onResume();
 
 		showSolved = StatsStore.isCompleted(context);
-		adapter = new PuzzleListAdapter(this, codewords, showSolved, "15x15");
-		booleanCB.setChecked(showSolved);
+		adapter = new PuzzleListAdapter(this, items, showSolved, "15x15");
+		checkBox.setChecked(showSolved);
 		level15Lst.invalidateViews();
 		level15Lst.invalidate();
 		level15Lst.setAdapter(adapter);
@@ -47,28 +47,28 @@ public class Tab3Activity extends AdsManagerActivity {
 		context = this;
 		setContentView(R.layout.list_15x15);
 		level15Lst = (GridView) findViewById(R.id.gridView15x15);
-		booleanCB = (CheckBox) findViewById(R.id.checkBox1);
+		checkBox = (CheckBox) findViewById(R.id.checkBox1);
 
-		codewords = (String[]) getIntent().getSerializableExtra("list15");
+		items = (String[]) getIntent().getSerializableExtra("list15");
 		try {
 			primaryButton = ((Button) findViewById(R.id.avanti));
 			secondaryButton = ((Button) findViewById(R.id.indietro));
 			showSolved = StatsStore.isCompleted(context);
-			booleanCB.setChecked(showSolved);
+			checkBox.setChecked(showSolved);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		adapter = new PuzzleListAdapter(this, codewords, showSolved, "15x15");
+		adapter = new PuzzleListAdapter(this, items, showSolved, "15x15");
 		level15Lst.setAdapter(adapter);
 
-		booleanCB.setOnClickListener(new View.OnClickListener() {
+		checkBox.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				showSolved = booleanCB.isChecked();
+				showSolved = checkBox.isChecked();
 				StatsStore.setCompleted(context, showSolved);
 				level15Lst.invalidate();
-				adapter = new PuzzleListAdapter(context, codewords, showSolved, "15x15");
+				adapter = new PuzzleListAdapter(context, items, showSolved, "15x15");
 				level15Lst.setAdapter(adapter);
 			}
 

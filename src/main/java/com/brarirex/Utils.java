@@ -303,11 +303,11 @@ public class Utils extends AppCompatActivity {
 		}
 	}
 
-	public static boolean isWifiConnected(Context mCont) {
-		ConnectivityManager connManager = (ConnectivityManager) mCont
+	public static boolean isWifiConnected(Context context) {
+		ConnectivityManager connManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		return mWifi != null && mWifi.isConnected();
+		NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		return wifi != null && wifi.isConnected();
 	}
 
 	public static Dialog feedbackDialog(final Context context, final String title, final String debug, final String body) {
@@ -317,17 +317,17 @@ public class Utils extends AppCompatActivity {
 		final EditText editText = (EditText) dialog.findViewById(R.id.editText);
 		((TextView) dialog.findViewById(R.id.textWrn)).setText(title);
 
-		Button btn = (Button) dialog.findViewById(R.id.dialogButtonOKWrn);
-		btn.setText(R.string.invia);
-		Button btn2 = (Button) dialog.findViewById(R.id.dialogButtonCancel);
-		btn2.setOnClickListener(new View.OnClickListener() {
+		Button sendButton = (Button) dialog.findViewById(R.id.dialogButtonOKWrn);
+		sendButton.setText(R.string.invia);
+		Button cancelButton = (Button) dialog.findViewById(R.id.dialogButtonCancel);
+		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
 
-		btn.setOnClickListener(new View.OnClickListener() {
+		sendButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Editable s = editText.getText();
