@@ -8,7 +8,7 @@ import com.google.android.gms.games.internal.GamesClientImpl;
 
 public final class Games {
 
-	public static final Players Players = new com.google.android.gms.games.internal.a.PlayersImpl();
+	public static final Players Players = new com.google.android.gms.games.internal.api.PlayersImpl();
 
 	public static GamesClientImpl getGamesClient(GoogleApiClient client)
 	{

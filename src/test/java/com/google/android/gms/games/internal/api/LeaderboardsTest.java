@@ -1,4 +1,4 @@
-package com.google.android.gms.games.internal.a;
+package com.google.android.gms.games.internal.api;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

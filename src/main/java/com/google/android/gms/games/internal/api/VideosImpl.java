@@ -1,4 +1,4 @@
-package com.google.android.gms.games.internal.a;
+package com.google.android.gms.games.internal.api;
 
 /**
  * Empty implementation of Videos; it adds no members of its own.
