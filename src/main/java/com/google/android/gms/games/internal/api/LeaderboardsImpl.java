@@ -54,7 +54,7 @@ public final class LeaderboardsImpl implements com.google.android.gms.games.lead
 	public final com.google.android.gms.common.api.PendingResult<com.google.android.gms.games.leaderboard.Leaderboards.LoadScoresResult> loadTopScores(com.google.android.gms.common.api.GoogleApiClient client, String leaderboardId, int startIndex,
 			int maxResults)
 	{
-		return client.execute(new e(this, client, leaderboardId, startIndex, maxResults));
+		return client.execute(new LoadTopScoresImpl(this, client, leaderboardId, startIndex, maxResults));
 	}
 
 }

@@ -2,13 +2,13 @@ package com.google.android.gms.games.internal.api;
 
 import com.google.android.gms.common.api.Status;
 
-final class i implements com.google.android.gms.games.leaderboard.Leaderboards.LoadScoresResult {
+final class ScoresStatusResult implements com.google.android.gms.games.leaderboard.Leaderboards.LoadScoresResult {
 
-	private Status a;
+	private Status status;
 
-	i(h leaderboardcall, Status status)
+	ScoresStatusResult(LoadScoresImpl leaderboardcall, Status status)
 	{
-		this.a = status;
+		this.status = status;
 	}
 
 	@Override
@@ -21,7 +21,7 @@ final class i implements com.google.android.gms.games.leaderboard.Leaderboards.L
 	@Override
 	public final Status getStatus()
 	{
-		return a;
+		return status;
 	}
 
 }

@@ -5,13 +5,13 @@ import com.google.android.gms.common.api.Status;
 /**
  * Result carrying only a status; release() releases nothing because it holds no data.
  */
-final class g implements com.google.android.gms.games.leaderboard.Leaderboards.LeaderboardMetadataResult {
+final class MetadataStatusResult implements com.google.android.gms.games.leaderboard.Leaderboards.LeaderboardMetadataResult {
 	
-	private Status a;
+	private Status status;
 
-	g(f resultcall, Status status)
+	MetadataStatusResult(LoadMetadataImpl resultcall, Status status)
 	{
-		this.a = status;
+		this.status = status;
 	}
 
 	@Override
@@ -23,7 +23,7 @@ final class g implements com.google.android.gms.games.leaderboard.Leaderboards.L
 	@Override
 	public final Status getStatus()
 	{
-		return a;
+		return status;
 	}
 
 }
