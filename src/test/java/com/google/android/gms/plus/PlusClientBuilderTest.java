@@ -24,12 +24,12 @@ public class PlusClientBuilderTest {
 	private final ClientSettings settings = new ClientSettings(new Account("ann@example.com", "com.google"), Collections.singleton("s1"));
 
 	private PlusSession session(Plus.PlusOptions options) {
-		return ((com.google.android.gms.plus.internal.PlusClientImpl) new f().buildClient(context, Looper.getMainLooper(), settings, options, null, null)).session;
+		return ((com.google.android.gms.plus.internal.PlusClientImpl) new PlusClientBuilder().buildClient(context, Looper.getMainLooper(), settings, options, null, null)).session;
 	}
 
 	@Test
 	public void priorityIsTwo() {
-		assertEquals(2, new f().getPriority());
+		assertEquals(2, new PlusClientBuilder().getPriority());
 	}
 
 	@Test

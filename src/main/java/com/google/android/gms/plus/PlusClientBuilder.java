@@ -8,7 +8,7 @@ import com.google.android.gms.common.util.t;
 import com.google.android.gms.plus.internal.PlusCommonExtras;
 import com.google.android.gms.plus.internal.PlusSession;
 
-final class f extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
+final class PlusClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
 
 	@Override
 	public final int getPriority()
